@@ -1,0 +1,49 @@
+package quavoria.application_trace.com.dao;
+
+import android.databinding.BaseObservable;
+import android.databinding.Bindable;
+
+/**
+ * Links an app package to a task through TaskId.
+ */
+public class AppTraceTaskData extends BaseObservable {
+    public static final String TABLE_NAME = "AppTraceTaskData";
+
+    public static final String KEY_ID = "id";
+    public static final String KEY_APP_NAME = "AppName";
+    public static final String KEY_TASK_ID = "TaskId";
+    public static final String KEY_APP_PACKAGE_NAME = "AppPackageName";
+    @Bindable
+    private String AppName;
+
+    @Bindable
+    private String AppPackageName;
+    @Bindable
+    private long TaskId;
+
+    public String getAppPackageName() {
+        return AppPackageName;
+    }
+    public void setAppPackageName(String appPackageName) {
+        AppPackageName = appPackageName;
+        // Ids 6 and 5 are shared with AppTraceData's AppPackageName and AppName properties.
+        notifyPropertyChanged(6);
+    }
+
+    public long getTaskId() {
+        return TaskId;
+    }
+
+    public void setTaskId(long taskId) {
+        TaskId = taskId;
+        // Id for the TaskId property.
+        notifyPropertyChanged(17);
+    }
+    public String getAppName() {
+        return AppName;
+    }
+    public void setAppName(String appName) {
+        AppName = appName;
+        notifyPropertyChanged(5);
+    }
+}
