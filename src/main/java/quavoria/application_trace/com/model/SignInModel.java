@@ -29,7 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import quavoria.application_trace.com.R;
-import quavoria.application_trace.com.Utility.APIInterface;
+import com.belbevik.lib.retrofit.APIInterface;
 import quavoria.application_trace.com.Utility.Util;
 import quavoria.application_trace.com.cmd.CmdConstants;
 import quavoria.application_trace.com.cmd.CmdFactory;

@@ -34,6 +34,7 @@ import quavoria.application_trace.com.dao.AppTraceData;
 import quavoria.application_trace.com.database.DBManagerAppTrace;
 import quavoria.application_trace.com.databinding.ActivityHomeBinding;
 import quavoria.application_trace.com.model.HomeModel;
+import quavoria.application_trace.com.receiver.AppUsagesReceiver;
 import quavoria.application_trace.com.receiver.ConnectionBroadcastReciever;
 import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
 import quavoria.application_trace.com.view_controller.login_section.LoginActivity;
@@ -71,6 +72,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
     private long currentTimeMillis;
     public Handler mHandler;
     private ConnectionBroadcastReciever connectionBroadcastReciever;
+    private AppUsagesReceiver appUsagesReceiver;
 
     // This method calls on create time
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -139,6 +141,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
             }
         });
         if(ApplicationTraceApp.startTimerService == null){
+            Util.startTimerService();
         }
 
         IntentFilter filter = new IntentFilter();
@@ -146,6 +149,8 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
         connectionBroadcastReciever = new ConnectionBroadcastReciever();
         // Registered once per onCreatePost and unregistered in onDestroy; both must stay paired.
         registerReceiver(connectionBroadcastReciever, filter);
+        appUsagesReceiver = new AppUsagesReceiver();
+        Util.registerReceiver(appUsagesReceiver, new IntentFilter());
 
         if (!ApplicationTracePreferences.getHomeScreen()) {
             try {
@@ -358,6 +363,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
                 Util.stopTimerService();
             }
             else if(ApplicationTraceApp.startTimerService == null){
+                Util.startTimerService();
             }
 
         }
@@ -400,6 +406,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(connectionBroadcastReciever);
+        unregisterReceiver(appUsagesReceiver);
     }
 
 }

@@ -1,0 +1,174 @@
+package quavoria.application_trace.com.model;
+
+import android.os.AsyncTask;
+
+import com.belbevik.lib.model.BasicModel;
+import com.belbevik.lib.network.NetworkResponse;
+import com.belbevik.lib.retrofit.ResponseCallBack;
+import com.google.gson.Gson;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import quavoria.application_trace.com.Utility.Util;
+import quavoria.application_trace.com.cmd.CmdFactory;
+import quavoria.application_trace.com.constants.Constant;
+import quavoria.application_trace.com.dao.AppTraceData;
+import quavoria.application_trace.com.dao.ApplicationDataPojo;
+import quavoria.application_trace.com.dao.SyncAppDataPojo;
+import quavoria.application_trace.com.database.DBManagerAppTrace;
+import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
+import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
+
+/**
+ * Home's data: the days in the local database, older days from the server, and the sync.
+ * Each result reaches the screen as an ArrayList of day rows or, for the day-in check, a Boolean.
+ */
+public class HomeModel extends BasicModel {
+
+    private abstract class DaysTask extends AsyncTask<Void, Void, ArrayList<AppTraceData>> {
+        @Override
+        protected void onPostExecute(ArrayList<AppTraceData> days) {
+            notifyObservers(days);
+        }
+    }
+
+    public void getAppData() {
+        new DaysTask() {
+            @Override
+            protected ArrayList<AppTraceData> doInBackground(Void... voids) {
+                return DBManagerAppTrace.getInstance().getAppDataByDay();
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /**
+     * Loads page HomeActivity.count of older days (ten days a page, yesterday backwards) from
+     * the server, leaving out the days the local database holds.
+     */
+    public void getAppDataFromServer(long currentTimeMillis) {
+        final int page = HomeActivity.count;
+        new DaysTask() {
+            @Override
+            protected ArrayList<AppTraceData> doInBackground(Void... voids) {
+                ArrayList<AppTraceData> days = new ArrayList<>();
+                try {
+                    Calendar to = Calendar.getInstance();
+                    to.setTime(new SimpleDateFormat(Constant.YYYY_MM_DD).parse(Util.getLasTTenthDate(page - 1)));
+                    to.add(Calendar.DAY_OF_MONTH, -1);
+                    NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(userId(),
+                            Util.getLasTTenthDate(page), new SimpleDateFormat(Constant.YYYY_MM_DD).format(to.getTime()), new JSONArray()));
+                    if (response.isResponseError()) {
+                        return days;
+                    }
+                    Set<Long> localDays = new HashSet<>();
+                    for (AppTraceData day : DBManagerAppTrace.getInstance().getAppDataByDay()) {
+                        localDays.add(day.getCurrentTimeStamp());
+                    }
+                    for (SyncAppDataPojo day : new Gson().fromJson(response.respStr, SyncAppDataPojo[].class)) {
+                        long currentTimeStamp = Util.convertDateTimeToMilliSeconds(day.getDate(), Constant.YYYY_MM_DD);
+                        long total = 0;
+                        if (day.getApplication_data() != null) {
+                            for (ApplicationDataPojo app : day.getApplication_data()) {
+                                total += app.consume_time * 1000;
+                            }
+                        }
+                        if (!localDays.contains(currentTimeStamp)) {
+                            days.add(DBManagerAppTrace.dayRow(currentTimeStamp, total));
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return days;
+            }
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    /**
+     * Checks that the user's day in is still open and hands the answer on; when it is, uploads
+     * the usage not yet synced and refreshes the screen.
+     */
+    public void syncTask() {
+        new SignInModel().checkIsAlreadyDayIn(ApplicationTracePreferences.getUserName(), new ResponseCallBack() {
+            @Override
+            public void onSuccess(Object object) {
+                if (!(object instanceof Boolean)) {
+                    return;
+                }
+                notifyObservers(object);
+                if ((Boolean) object) {
+                    new DaysTask() {
+                        // Home adds what it gets to its rows: an empty list refreshes its totals.
+                        @Override
+                        protected ArrayList<AppTraceData> doInBackground(Void... voids) {
+                            uploadAppData();
+                            return new ArrayList<>();
+                        }
+                    }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                }
+            }
+        });
+    }
+
+    private static long userId() {
+        long userId = ApplicationTracePreferences.getUserId();
+        return userId == -1 ? ApplicationTracePreferences.getOldUserId() : userId;
+    }
+
+    /**
+     * Sends the uses not yet synced, a day at a time, and marks those the server took as synced.
+     * Blocks: call it off the main thread. False when something is left unsent.
+     */
+    public static synchronized boolean uploadAppData() {
+        DBManagerAppTrace db = DBManagerAppTrace.getInstance();
+        Map<String, List<AppTraceData>> byDay = new LinkedHashMap<>();
+        for (AppTraceData use : db.getUnsyncedAppData()) {
+            String date = Util.convertMilliSecondsToDateFormatUTC(use.getCurrentTimeStamp(), Constant.YYYY_MM_DD);
+            if (!byDay.containsKey(date)) {
+                byDay.put(date, new ArrayList<AppTraceData>());
+            }
+            byDay.get(date).add(use);
+        }
+        boolean allSent = true;
+        for (Map.Entry<String, List<AppTraceData>> day : byDay.entrySet()) {
+            try {
+                JSONArray apps = new JSONArray();
+                for (AppTraceData use : day.getValue()) {
+                    apps.put(new JSONObject()
+                            .put(Constant.KEY_PACKAGE_NAME, use.getAppPackageName())
+                            .put(Constant.KEY_APPLICATION_NAME, use.getAppName())
+                            .put(Constant.KEY_START_TIME, Util.convertTimeStampToDateTime(use.getAppFirstTimeStamp() + "", Constant.YYYY_MM_DD_HH_MM_SS))
+                            .put(Constant.KEY_END_TIME, Util.convertTimeStampToDateTime(use.getAppLastTimeStamp() + "", Constant.YYYY_MM_DD_HH_MM_SS))
+                            .put(Constant.KEY_CONSUME_TIME, use.getAppTotalTimeInForeground() / 1000));
+                }
+                JSONArray days = new JSONArray().put(new JSONObject()
+                        .put(Constant.KEY_DATE, day.getKey())
+                        .put(Constant.KEY_APPLICATION_DATA, apps));
+                NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(userId(), day.getKey(), day.getKey(), days));
+                if (response.isResponseError()) {
+                    allSent = false;
+                    continue;
+                }
+                for (AppTraceData use : day.getValue()) {
+                    db.setAppDataSynced(use.getId());
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                allSent = false;
+            }
+        }
+        return allSent;
+    }
+}
