@@ -1,0 +1,70 @@
+package quavoria.application_trace.com;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import quavoria.application_trace.com.cmd.CmdConstants;
+import quavoria.application_trace.com.database.DBManagerAppTrace;
+import tracker.TrackerServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test against a fresh tracker stand-in and a fresh database.
+ */
+public abstract class AppTestSupport {
+    protected TrackerServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = TrackerServer.start();
+        CmdConstants.MAIN_BASE_URL = server.url();
+        java.lang.reflect.Field instance = DBManagerAppTrace.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        if (instance.get(null) != null) {
+            ((DBManagerAppTrace) instance.get(null)).close();
+        }
+        instance.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds (background work and HTTP run meanwhile).
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("condition not met in time");
+    }
+
+    /**
+     * The text of the latest dialog's view with that id, or null.
+     */
+    public static String latestDialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView view = dialog == null ? null : (TextView) dialog.findViewById(id);
+        return view == null ? null : view.getText().toString();
+    }
+}
