@@ -10,10 +10,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
+import com.belbevik.lib.network.HttpConstants;
+import com.belbevik.lib.network.NetworkMgr;
+import com.belbevik.lib.network.NetworkResponse;
+
 import quavoria.application_trace.com.cmd.CmdConstants;
+import quavoria.application_trace.com.cmd.CmdFactory;
 import quavoria.application_trace.com.database.DBManagerAppTrace;
 import tracker.TrackerServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +44,15 @@ public abstract class AppTestSupport {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /**
+     * Signs the user in on the stand-in as the app's sign-in does, so that the day in starts.
+     */
+    protected void signInOnServer(String userName, String password) {
+        NetworkResponse response = NetworkMgr.httpPost(server.url() + CmdConstants.PHP_MAIN_URL, HttpConstants.URL_ENCODED_FORM,
+                "data=" + CmdFactory.deskTopSignInSignRequest(userName, password, "UTC").toJSONString());
+        assertTrue(response.respStr, response.respStr.contains("\"ok\""));
     }
 
     /**

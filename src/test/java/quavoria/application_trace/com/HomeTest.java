@@ -1,0 +1,179 @@
+package quavoria.application_trace.com;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import quavoria.application_trace.com.Utility.Util;
+import quavoria.application_trace.com.constants.Constant;
+import quavoria.application_trace.com.dao.AppTraceData;
+import quavoria.application_trace.com.dao.CallLogData;
+import quavoria.application_trace.com.database.DBManagerAppTrace;
+import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
+import quavoria.application_trace.com.view_controller.app_section.ActivityList;
+import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
+import quavoria.application_trace.com.view_controller.login_section.LoginActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Home (J6) and a day's detail (J7), on the app's database and the tracker stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends AppTestSupport {
+    private static final long MINUTE = Constant.MILLISEC_1_MINUTE;
+    private long today;
+
+    @Before
+    public void signedIn() throws Exception {
+        HomeActivity.count = 0;
+        ApplicationTracePreferences.setUserId(7L);
+        ApplicationTracePreferences.setUserName("alice");
+        today = Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), Constant.YYYY_MM_DD);
+    }
+
+    private static void use(String packageName, long day, long first, long minutes) {
+        AppTraceData use = new AppTraceData();
+        use.setAppPackageName(packageName);
+        use.setAppName(packageName.substring(packageName.lastIndexOf('.') + 1));
+        use.setCurrentTimeStamp(day);
+        use.setAppFirstTimeStamp(first);
+        use.setAppLastTimeStamp(first + minutes * MINUTE);
+        use.setAppTotalTimeInForeground(minutes * MINUTE);
+        DBManagerAppTrace.getInstance().insertAppTraceData(use);
+    }
+
+    /**
+     * Home as it opens: it sends today's detail first and loads its rows once that returns.
+     */
+    private HomeActivity openHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityList.class.getName(), detail.getComponent().getClassName());
+        assertEquals(today, detail.getLongExtra("CurrentTimeStamp", 0));
+        shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(detail, Activity.RESULT_OK, null);
+        return home;
+    }
+
+    private static ListView rows(HomeActivity home) {
+        return (ListView) home.findViewById(R.id.listloadmore);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeShowsADayARowAndTodaysTotals() {
+        use("com.example.mail", today, today + 60 * MINUTE, 2);
+        use("com.example.maps", today, today + 70 * MINUTE, 3);
+        use("com.example.mail", today - Constant.MILLISECINDAY, today - 600 * MINUTE, 10);
+        CallLogData call = new CallLogData();
+        call.trno = 1;
+        call.callDate = Util.getCurrentDate() + " 08:00:00";
+        call.callDuration = 95;
+        DBManagerAppTrace.getInstance().insertCallLog(call);
+
+        HomeActivity home = openHome();
+        waitFor(() -> rows(home).getAdapter() != null && rows(home).getAdapter().getCount() == 2);
+        assertEquals("01M  35S", text(home, R.id.txtCallDuration));
+        assertEquals("05M  ", text(home, R.id.txtTotalAppsUsages));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.llTop).getVisibility());
+
+        waitFor(() -> rows(home).getChildCount() == 2);
+        View row = rows(home).getChildAt(1);
+        assertEquals("10M  ", ((TextView) row.findViewById(R.id.txtTime)).getText().toString());
+        row.findViewById(R.id.rlRow).performClick();
+        Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(today - Constant.MILLISECINDAY, detail.getLongExtra("CurrentTimeStamp", 0));
+    }
+
+    @Test
+    public void homeHidesTheTopBlockWithoutData() {
+        HomeActivity home = openHome();
+        waitFor(() -> rows(home).getAdapter() != null);
+        assertEquals(View.GONE, home.findViewById(R.id.llTop).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.viewHoriz).getVisibility());
+    }
+
+    @Test
+    public void olderDaysPageInFromTheServer() {
+        Map<String, Object> app = new HashMap<>();
+        app.put("package_name", "com.example.mail");
+        app.put("application_name", "mail");
+        app.put("start_time", "09:00:00");
+        app.put("end_time", "09:20:00");
+        app.put("consume_time", 1200);
+        String threeDaysAgo = Util.convertMilliSecondsToDateFormatUTC(today - 3 * Constant.MILLISECINDAY, Constant.YYYY_MM_DD);
+        server.putDay(7, threeDaysAgo, Collections.singletonList(app));
+        use("com.example.mail", today, today + 60 * MINUTE, 2);
+
+        HomeActivity home = openHome();
+        waitFor(() -> rows(home).getAdapter() != null && rows(home).getAdapter().getCount() == 2);
+        AppTraceData older = home.appTraceDataArrayList.get(1);
+        assertEquals(today - 3 * Constant.MILLISECINDAY, older.getCurrentTimeStamp());
+        assertEquals(1200 * 1000L, older.getAppTotalTimeInForegroundbyDay());
+    }
+
+    @Test
+    public void refreshUploadsWhileTheDayIsInAndLogsOutOtherwise() {
+        use("com.example.mail", today, today + 60 * MINUTE, 2);
+        HomeActivity home = openHome();
+        home.findViewById(R.id.imgRefresh).performClick();
+        waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(-1L, (long) ApplicationTracePreferences.getUserId());
+        assertTrue(home.isFinishing());
+
+        ApplicationTracePreferences.setUserId(7L);
+        signInOnServer("alice", "secret1");
+        HomeActivity again = openHome();
+        again.findViewById(R.id.imgRefresh).performClick();
+        waitFor(() -> !server.daysOf(7).isEmpty() && DBManagerAppTrace.getInstance().getUnsyncedAppData().isEmpty());
+        assertEquals(Util.getCurrentDate(), server.daysOf(7).get(0).get("date"));
+        assertTrue(shadowOf(again).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void aDaysDetailListsItsAppsAndUses() {
+        use("com.example.mail", today, today + 60 * MINUTE, 2);
+        use("com.example.maps", today, today + 70 * MINUTE, 3);
+        use("com.example.mail", today, today + 80 * MINUTE, 4);
+        ActivityList detail = Robolectric.buildActivity(ActivityList.class,
+                new Intent().putExtra("CurrentTimeStamp", today)).setup().get();
+        assertEquals(Util.convertMilliSecondsToDateFormatUTC(today, Constant.EEE_DD_MM_YYYY), text(detail, R.id.txtDate));
+
+        ListView apps = (ListView) detail.findViewById(R.id.lvApps);
+        assertEquals(2, apps.getAdapter().getCount());
+        View first = apps.getAdapter().getView(0, null, apps);
+        assertEquals("mail", ((TextView) first.findViewById(R.id.txtAppName)).getText().toString());
+        assertEquals("00:06:00", ((TextView) first.findViewById(R.id.txtDuration)).getText().toString());
+
+        detail.findViewById(R.id.llTimeline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView uses = (ListView) detail.findViewById(R.id.lvTimeline);
+        assertEquals(3, uses.getAdapter().getCount());
+        View last = uses.getAdapter().getView(2, null, uses);
+        assertEquals("mail", ((TextView) last.findViewById(R.id.txtAppName)).getText().toString());
+        assertEquals("04M  ", ((TextView) last.findViewById(R.id.txtDuration)).getText().toString());
+
+        detail.findViewById(R.id.imgBack).performClick();
+        assertTrue(detail.isFinishing());
+    }
+}
