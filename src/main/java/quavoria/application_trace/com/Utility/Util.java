@@ -671,7 +671,10 @@ public class Util {
 
         try {
 
-            if (ApplicationTracePreferences.getUserId().longValue() != signInData.getId()) {
+            /** The same user signing back in after a logout keeps the stored data (passcode). */
+            long previousUserId = ApplicationTracePreferences.getUserId() == -1
+                    ? ApplicationTracePreferences.getOldUserId() : ApplicationTracePreferences.getUserId();
+            if (previousUserId != signInData.getId()) {
                 String cloud_key_to_notify = ApplicationTracePreferences.getFcmRegisteredToken();
                 ApplicationTracePreferences.clearPreferences();
                 ApplicationTracePreferences.setFcmRegisteredToken(cloud_key_to_notify);
@@ -791,7 +794,9 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return ApplicationTracePreferences.getServerCurrentTimeInUTC();
+        long serverTime = ApplicationTracePreferences.getServerCurrentTimeInUTC();
+        /** No server time known (the sign-in did not give one): the phone's clock. */
+        return serverTime > 0 ? serverTime : System.currentTimeMillis();
     }
 
     /**
