@@ -1,6 +1,8 @@
 package quavoria.application_trace.com;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -8,6 +10,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.belbevik.lib.network.HttpConstants;
@@ -72,6 +75,30 @@ public abstract class AppTestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * True when the activity's next started activity is that screen.
+     */
+    public static boolean opened(Activity activity, Class<?> screen) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    /**
+     * Types the code on the passcode dialog's keys and lets the dialog check it.
+     */
+    public static void typePasscode(Dialog dialog, String code) {
+        int[] keys = {R.id.txtViewNo0, R.id.txtViewNo1, R.id.txtViewNo2, R.id.txtViewNo3, R.id.txtViewNo4,
+                R.id.txtViewNo5, R.id.txtViewNo6, R.id.txtViewNo7, R.id.txtViewNo8, R.id.txtViewNo9};
+        for (char digit : code.toCharArray()) {
+            dialog.findViewById(keys[digit - '0']).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /**

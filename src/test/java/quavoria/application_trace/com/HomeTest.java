@@ -75,10 +75,6 @@ public class HomeTest extends AppTestSupport {
         return (ListView) home.findViewById(R.id.listloadmore);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeShowsADayARowAndTodaysTotals() {
         use("com.example.mail", today, today + 60 * MINUTE, 2);

@@ -1,7 +1,6 @@
 package quavoria.application_trace.com;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
 import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
 import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
@@ -26,7 +24,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Sign-in (J1), passcode creation (J2), passcode re-login (J3), forgotten passcode (J4) and
@@ -45,15 +42,6 @@ public class LoginTest extends AppTestSupport {
         return fragment == null ? null : fragment.getDialog();
     }
 
-    private static void typePasscode(Dialog dialog, String code) {
-        int[] keys = {R.id.txtViewNo0, R.id.txtViewNo1, R.id.txtViewNo2, R.id.txtViewNo3, R.id.txtViewNo4,
-                R.id.txtViewNo5, R.id.txtViewNo6, R.id.txtViewNo7, R.id.txtViewNo8, R.id.txtViewNo9};
-        for (char digit : code.toCharArray()) {
-            dialog.findViewById(keys[digit - '0']).performClick();
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-    }
-
     private static String pinMessage(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.txtPinCodeMsg)).getText().toString();
     }
@@ -64,11 +52,6 @@ public class LoginTest extends AppTestSupport {
         ((EditText) activity.findViewById(R.id.etxtPassword)).setText(password);
         activity.findViewById(R.id.txtLogin).performClick();
         return activity;
-    }
-
-    private static boolean opened(LoginActivity activity, Class<?> screen) {
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
     }
 
     @Test

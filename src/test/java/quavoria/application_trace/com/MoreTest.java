@@ -1,13 +1,10 @@
 package quavoria.application_trace.com;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,15 +83,6 @@ public class MoreTest extends AppTestSupport {
         assertEquals(activity.getString(R.string.do_you_want_to_logout), latestDialogText(R.id.txt_container_dialog));
         confirm.findViewById(R.id.txtRightClick).performClick();
         return activity;
-    }
-
-    private static boolean opened(Activity activity, Class<?> screen) {
-        Intent next = shadowOf(activity).peekNextStartedActivity();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

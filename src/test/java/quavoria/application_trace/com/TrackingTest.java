@@ -3,7 +3,6 @@ package quavoria.application_trace.com;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.ContentProvider;
@@ -155,13 +154,6 @@ public class TrackingTest extends AppTestSupport {
     private void waitForUpload(String date) {
         waitFor(() -> DBManagerAppTrace.getInstance().getUnsyncedAppData().isEmpty() && server.daysOf(7).stream().anyMatch(
                 day -> date.equals(day.get("date")) && ((List<?>) day.get("application_data")).size() == 2));
-    }
-
-    private static void typePasscode(Dialog dialog, String code) {
-        int[] keys = {R.id.txtViewNo0, R.id.txtViewNo1, R.id.txtViewNo2, R.id.txtViewNo3, R.id.txtViewNo4,
-                R.id.txtViewNo5, R.id.txtViewNo6, R.id.txtViewNo7, R.id.txtViewNo8, R.id.txtViewNo9};
-        for (char digit : code.toCharArray()) dialog.findViewById(keys[digit - '0']).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     @Test

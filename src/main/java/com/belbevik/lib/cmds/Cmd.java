@@ -43,9 +43,4 @@ public class Cmd {
 	public String toJSONArray() {
 		return new JSONArray().put(params).toString();
 	}
-
-	@Override
-	public String toString() {
-		return toJSONString();
-	}
 }
