@@ -9,8 +9,8 @@ import quavoria.application_trace.com.cmd.CmdConstants;
 import quavoria.application_trace.com.dao.SignInData;
 
 /**
- * The app's stored settings and the signed-in user's data. Each setter stores at once;
- * savePreferences writes them to disk.
+ * The app's stored settings and the signed-in user's data. Each setter stores its value at once
+ * (apply); savePreferences commits the file.
  */
 public class ApplicationTracePreferences {
     private static final String FILE_NAME = "application_trace_preferences";
