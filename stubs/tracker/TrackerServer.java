@@ -21,7 +21,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Clock;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -36,6 +42,8 @@ public class TrackerServer {
 
     static final String PHP_PATH = "/api/desktop_tracking/web/v1/index/index"; // CmdConstants.PHP_MAIN_URL
     static final String SERVICE_PATH = "/service/ProjectTracker.svc/";         // CmdConstants.BASE_URL
+    static final DateTimeFormatter DATE_PART = DateTimeFormatter.ofPattern("dd-MM-yyyy HH:mm:ss"); // Constant.DateFormatServerTime
+    static final DateTimeFormatter UTC_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");  // a logout's TimeStamp
 
     /** One user as stubs/users.json holds it. */
     static class User {
@@ -58,10 +66,11 @@ public class TrackerServer {
 
     private final Gson gson = new Gson();
     private final List<User> users;
-    private final Map<Long, LocalDate> dayIn = new HashMap<>();          // user id -> date of login
+    private final Map<Long, Instant> dayIn = new HashMap<>();            // user id -> start of the day in
     private final Map<Long, Integer> passcodes = new HashMap<>();
     private final List<Map<String, Object>> logouts = new ArrayList<>();
     private final Map<Long, TreeMap<String, Day>> days = new HashMap<>(); // user id -> date -> day
+    private Clock clock = Clock.systemDefaultZone();
     private HttpServer http;
     private ExecutorService pool;
 
@@ -101,7 +110,13 @@ public class TrackerServer {
 
     public synchronized Integer passcodeOf(long userId) { return passcodes.get(userId); }
 
-    public synchronized boolean isDayIn(long userId) { return LocalDate.now().equals(dayIn.get(userId)); }
+    public synchronized boolean isDayIn(long userId) {
+        Instant start = dayIn.get(userId);
+        return start != null && LocalDate.now(clock).equals(start.atZone(clock.getZone()).toLocalDate());
+    }
+
+    /** The server's clock: its day ins, logins' DatePart and "today" follow it. */
+    public synchronized void setClock(Clock clock) { this.clock = clock; }
 
     public synchronized void putDay(long userId, String date, List<Map<String, Object>> applicationData) {
         JsonObject day = new JsonObject();
@@ -149,7 +164,7 @@ public class TrackerServer {
                 code = 404;
                 answer = "Not found: " + path;
             }
-        } catch (BadRequest | IllegalStateException | com.google.gson.JsonParseException e) {
+        } catch (BadRequest | IllegalStateException | com.google.gson.JsonParseException | java.time.format.DateTimeParseException e) {
             code = 400;
             answer = "Bad request: " + e.getMessage();
         } catch (RuntimeException e) {
@@ -199,7 +214,7 @@ public class TrackerServer {
             out.addProperty("status_code", "InvalidUsernameOrPassword");
             return out.toString();
         }
-        dayIn.put(u.id, LocalDate.now()); // signed in today: the day in starts
+        dayIn.put(u.id, clock.instant()); // signed in today: the day in starts
         JsonObject data = new JsonObject();
         data.addProperty("id", u.id);
         data.addProperty("first_name", u.first_name);
@@ -221,6 +236,8 @@ public class TrackerServer {
                 String status = u == null ? "InvalidUser" : isDayIn(u.id) ? "Success" : "DayOut";
                 return status(status, null);
             }
+            case "UserLoginWithKey/demo":
+                return serviceLogin(o);
             case "AddVarificationCode": {
                 User u = byId(o, "UserId");
                 if (u == null) return "0";
@@ -238,12 +255,16 @@ public class TrackerServer {
             case "UpdateUserStatus": {
                 User u = byId(o, "UserId");
                 if (u == null) return status("Failure", null);
+                LocalDateTime at = LocalDateTime.parse(String.valueOf(str(o, "TimeStamp")), UTC_TIME);
                 Map<String, Object> logout = new LinkedHashMap<>();
                 logout.put("UserId", u.id);
                 logout.put("TimeStamp", str(o, "TimeStamp"));
                 logout.put("TrackStatus", str(o, "TrackStatus"));
                 logouts.add(logout);
-                dayIn.remove(u.id); // the day in ends
+                Instant start = dayIn.get(u.id);
+                if (start != null && !at.toInstant(ZoneOffset.UTC).isBefore(start.truncatedTo(ChronoUnit.SECONDS))) {
+                    dayIn.remove(u.id); // the day in ends; a logout from before it (in whole seconds) leaves it open
+                }
                 return status("Success", null);
             }
             case "get_application_data_new1":
@@ -251,6 +272,29 @@ public class TrackerServer {
             default:
                 return null;
         }
+    }
+
+    /** The service sign-in: the user as a one-object array, or [] for a wrong name or password. */
+    private String serviceLogin(JsonObject o) {
+        User u = byName(str(o, "UserName"));
+        if (u == null || !u.password.equals(str(o, "Password"))) return "[]";
+        dayIn.put(u.id, clock.instant());
+        JsonObject user = new JsonObject();
+        user.addProperty("UserId", u.id);
+        user.addProperty("UserFirstName", u.first_name);
+        user.addProperty("UserLastName", u.last_name);
+        user.addProperty("Email", u.email);
+        user.addProperty("CompanyId", u.company_id);
+        user.addProperty("UserType", u.type);
+        user.addProperty("UserName", u.user_name);
+        user.addProperty("Password", u.password);
+        user.addProperty("InTime", u.in_time);
+        user.addProperty("OutTime", u.out_time);
+        user.addProperty("DatePart", DATE_PART.format(clock.instant().atOffset(ZoneOffset.UTC)));
+        if (passcodes.containsKey(u.id)) user.addProperty("VarificationCode", passcodes.get(u.id));
+        JsonArray a = new JsonArray();
+        a.add(user);
+        return a.toString();
     }
 
     /** Stores the uploaded days, then answers the user's days from from_date to to_date, newest first. */

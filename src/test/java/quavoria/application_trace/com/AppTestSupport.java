@@ -4,13 +4,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Clock;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.function.BooleanSupplier;
 
 import com.belbevik.lib.network.HttpConstants;
@@ -20,6 +27,11 @@ import com.belbevik.lib.network.NetworkResponse;
 import quavoria.application_trace.com.cmd.CmdConstants;
 import quavoria.application_trace.com.cmd.CmdFactory;
 import quavoria.application_trace.com.database.DBManagerAppTrace;
+import quavoria.application_trace.com.service.StartTimerService;
+import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
+import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
+import quavoria.application_trace.com.view_controller.login_section.LoginActivity;
+import quavoria.application_trace.com.view_controller.login_section.PasscodeDialogFragment;
 import tracker.TrackerServer;
 
 import static org.junit.Assert.assertTrue;
@@ -56,6 +68,61 @@ public abstract class AppTestSupport {
         NetworkResponse response = NetworkMgr.httpPost(server.url() + CmdConstants.PHP_MAIN_URL, HttpConstants.URL_ENCODED_FORM,
                 "data=" + CmdFactory.deskTopSignInSignRequest(userName, password, "UTC").toJSONString());
         assertTrue(response.respStr, response.respStr.contains("\"ok\""));
+    }
+
+    /**
+     * Sets the stand-in's clock to today's hour:minute in the phone's time zone; gives that time.
+     */
+    protected long serverClockAt(int hour, int minute) {
+        ZoneId zone = ZoneId.systemDefault();
+        Instant at = LocalDate.now(zone).atTime(hour, minute).atZone(zone).toInstant();
+        server.setClock(Clock.fixed(at, zone));
+        return at.toEpochMilli();
+    }
+
+    public static LoginActivity signIn(String userName, String password) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etxtUserName)).setText(userName);
+        ((EditText) activity.findViewById(R.id.etxtPassword)).setText(password);
+        activity.findViewById(R.id.txtLogin).performClick();
+        return activity;
+    }
+
+    public static Dialog passcodeDialog(LoginActivity activity) {
+        PasscodeDialogFragment fragment = (PasscodeDialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(PasscodeDialogFragment.class.getSimpleName());
+        return fragment == null ? null : fragment.getDialog();
+    }
+
+    /**
+     * Signs in, creates the passcode and waits until Home opens and the office day is stored.
+     */
+    public static void signInWithPasscode(String userName, String password, String code) {
+        LoginActivity activity = signIn(userName, password);
+        waitFor(() -> passcodeDialog(activity) != null);
+        typePasscode(passcodeDialog(activity), code);
+        typePasscode(passcodeDialog(activity), code);
+        waitFor(() -> opened(activity, HomeActivity.class) && ApplicationTracePreferences.getOfficeOutTime() > 0);
+    }
+
+    /**
+     * Home opens and the tracking service runs its first tick.
+     */
+    public static ServiceController<StartTimerService> homeWithService() {
+        Robolectric.buildActivity(HomeActivity.class).setup();
+        ServiceController<StartTimerService> service = Robolectric.buildService(StartTimerService.class).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    /**
+     * Six minutes of the service's ticks: past an office out time five minutes ahead the user is
+     * logged out, and the next tick stops the service.
+     */
+    public static void officeTimeRunsOut(ServiceController<StartTimerService> service) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        service.destroy(); // as the system does after stopSelf
     }
 
     /**

@@ -17,7 +17,6 @@ import quavoria.application_trace.com.shared_preferences.ApplicationTracePrefere
 import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
 import quavoria.application_trace.com.view_controller.login_section.ForgotPasswordActivity;
 import quavoria.application_trace.com.view_controller.login_section.LoginActivity;
-import quavoria.application_trace.com.view_controller.login_section.PasscodeDialogFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,8 +25,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Sign-in (J1), passcode creation (J2), passcode re-login (J3), forgotten passcode (J4) and
- * forgotten password (J5), against the tracker stand-in.
+ * Sign-in (J1), passcode creation (J2), forgotten passcode and the passcode sign-in after auto
+ * logouts (J4, J3) and forgotten password (J5), against the tracker stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {
@@ -36,22 +35,8 @@ public class LoginTest extends AppTestSupport {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    private static Dialog passcodeDialog(LoginActivity activity) {
-        PasscodeDialogFragment fragment = (PasscodeDialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag(PasscodeDialogFragment.class.getSimpleName());
-        return fragment == null ? null : fragment.getDialog();
-    }
-
     private static String pinMessage(Dialog dialog) {
         return ((TextView) dialog.findViewById(R.id.txtPinCodeMsg)).getText().toString();
-    }
-
-    private LoginActivity signIn(String userName, String password) {
-        LoginActivity activity = start();
-        ((EditText) activity.findViewById(R.id.etxtUserName)).setText(userName);
-        ((EditText) activity.findViewById(R.id.etxtPassword)).setText(password);
-        activity.findViewById(R.id.txtLogin).performClick();
-        return activity;
     }
 
     @Test
@@ -65,8 +50,11 @@ public class LoginTest extends AppTestSupport {
 
     @Test
     public void signInThenCreatePasscodeOpensHome() {
+        long signInAt = serverClockAt(10, 0);
         LoginActivity activity = signIn("alice", "secret1");
-        waitFor(() -> passcodeDialog(activity) != null);
+        waitFor(() -> passcodeDialog(activity) != null && ApplicationTracePreferences.getOfficeOutTime() > 0);
+        assertEquals(signInAt + 8 * 3600_000, ApplicationTracePreferences.getOfficeOutTime()); // her office ends at 18:00
+        assertEquals(signInAt, ApplicationTracePreferences.getServerTimeAtLogin());
         assertEquals(7L, (long) ApplicationTracePreferences.getUserId());
         assertEquals("Alice", ApplicationTracePreferences.getUserFirstName());
         assertEquals("alice", ApplicationTracePreferences.getUserName());
@@ -113,39 +101,11 @@ public class LoginTest extends AppTestSupport {
         assertNull(server.passcodeOf(7));
     }
 
-    /**
-     * The state an auto logout leaves: signed out, the flag set, the credentials and code kept.
-     */
-    private static void autoLoggedOut() {
-        ApplicationTracePreferences.setUserId(7L);
-        ApplicationTracePreferences.setUserId(-1L);
-        ApplicationTracePreferences.setUserName("alice");
-        ApplicationTracePreferences.setUserPassword("secret1");
-        ApplicationTracePreferences.setVerificationCode(1234);
-        ApplicationTracePreferences.setUserAutoLogout(true);
-    }
-
     @Test
-    public void passcodeSignsBackInAfterAutoLogout() {
-        autoLoggedOut();
-        LoginActivity activity = start();
-        Dialog dialog = passcodeDialog(activity);
-        assertNotNull(dialog);
-
-        typePasscode(dialog, "9999");
-        assertEquals(activity.getString(R.string.invalid_verification_code), ShadowToast.getTextOfLatestToast());
-
-        typePasscode(dialog, "1234");
-        waitFor(() -> opened(activity, HomeActivity.class));
-        assertFalse(ApplicationTracePreferences.getUserAutoLogout());
-        assertEquals(7L, (long) ApplicationTracePreferences.getUserId());
-        assertEquals("alice", ApplicationTracePreferences.getUserName());
-        assertTrue(server.isDayIn(7));
-    }
-
-    @Test
-    public void forgottenPasscodeIsSetAgainAfterTheUserName() {
-        autoLoggedOut();
+    public void forgottenPasscodeIsSetAgainAfterTheUserNameAndSignsInAtTheNextAutoLogout() {
+        serverClockAt(17, 55); // her office ends at 18:00
+        signInWithPasscode("alice", "secret1", "1234");
+        officeTimeRunsOut(homeWithService());
         LoginActivity activity = start();
         Dialog dialog = passcodeDialog(activity);
         dialog.findViewById(R.id.txtForgotPasswordPassCode).performClick();
@@ -166,6 +126,14 @@ public class LoginTest extends AppTestSupport {
         waitFor(() -> opened(activity, HomeActivity.class));
         assertEquals(Integer.valueOf(2468), server.passcodeOf(7));
         assertEquals(7L, (long) ApplicationTracePreferences.getUserId());
+
+        officeTimeRunsOut(homeWithService());
+        LoginActivity next = start();
+        typePasscode(passcodeDialog(next), "1234");
+        assertEquals(next.getString(R.string.invalid_verification_code), ShadowToast.getTextOfLatestToast());
+        typePasscode(passcodeDialog(next), "2468");
+        waitFor(() -> opened(next, HomeActivity.class));
+        assertFalse(ApplicationTracePreferences.getUserAutoLogout());
     }
 
     @Test

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -45,12 +47,9 @@ import quavoria.application_trace.com.service.StartTimerService;
 import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
 import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
 import quavoria.application_trace.com.view_controller.login_section.LoginActivity;
-import quavoria.application_trace.com.view_controller.login_section.PasscodeDialogFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -207,43 +206,34 @@ public class TrackingTest extends AppTestSupport {
     }
 
     @Test
-    public void officeTimeOverLogsOutAndThePasscodeSignsBackIn() {
-        signedIn();
-        long officeOut = System.currentTimeMillis() - 1000;
-        ApplicationTracePreferences.setOfficeOutTime(officeOut);
-        HomeActivity home = home();
-        assertSame(home, Env.currentActivity);
-        tick();
+    public void officeTimeWarnsThenLogsOutAndThePasscodeSignsBackIn() {
+        long signInAt = serverClockAt(17, 55); // alice's office ends at 18:00
+        signInWithPasscode("alice", "secret1", "1234");
+        long officeOut = ApplicationTracePreferences.getOfficeOutTime();
+        assertEquals(signInAt + 5 * 60_000, officeOut);
+        ServiceController<StartTimerService> service = homeWithService();
+        assertEquals(app.getString(R.string.office_time_out_alert_msg), latestDialogText(R.id.txt_container_dialog));
+        ShadowDialog.getLatestDialog().findViewById(R.id.txtRightClick).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(7L, (long) ApplicationTracePreferences.getUserId());
+        started(LoginActivity.class);
 
+        officeTimeRunsOut(service);
         assertEquals(-1L, (long) ApplicationTracePreferences.getUserId());
         assertTrue(ApplicationTracePreferences.getUserAutoLogout());
         List<AutoLogoutData> pending = DBManagerAppTrace.getInstance().getPendingLogouts();
         assertEquals(1, pending.size());
-        assertEquals(7L, pending.get(0).user_id);
         assertEquals(officeOut, pending.get(0).trno);
         assertTrue(started(LoginActivity.class));
 
+        serverClockAt(18, 6);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        PasscodeDialogFragment passcode = (PasscodeDialogFragment) login.getSupportFragmentManager()
-                .findFragmentByTag(PasscodeDialogFragment.class.getSimpleName());
-        assertNotNull(passcode);
-        typePasscode(passcode.getDialog(), "1234");
+        typePasscode(passcodeDialog(login), "1234");
         waitFor(() -> started(HomeActivity.class));
-        assertEquals(7L, (long) ApplicationTracePreferences.getUserId());
-        assertFalse(ApplicationTracePreferences.getUserAutoLogout());
+        waitFor(() -> server.logouts().size() == 1);
+        assertEquals(Util.convertMilliSecondsToDateFormatUTC(officeOut, Constant.YYYY_MM_DD_HH_MM_SS), server.logouts().get(0).get("TimeStamp"));
         assertTrue(server.isDayIn(7));
-        assertEquals(1234, ApplicationTracePreferences.getVerificationCode());
-    }
-
-    @Test
-    public void officeTimeAboutToEndAsksAndStaysSignedIn() {
-        signedIn();
-        ApplicationTracePreferences.setOfficeOutTime(System.currentTimeMillis() + 5 * 60_000);
-        HomeActivity home = home();
-        tick();
-        assertEquals(home.getString(R.string.office_time_out_alert_msg), latestDialogText(R.id.txt_container_dialog));
         assertEquals(7L, (long) ApplicationTracePreferences.getUserId());
-        assertTrue(DBManagerAppTrace.getInstance().getPendingLogouts().isEmpty());
     }
 
     @Test

@@ -296,7 +296,7 @@ public class Util {
      * @throws ParseException Signals that an error has been reached unexpectedly while parsing.
      */
     public static long convertDateTimeToMilliSecondsLocal(String dateTime, String comingFormat) throws ParseException {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-mm-yyyy hh:mm:ss a");
+        SimpleDateFormat sdf = new SimpleDateFormat(comingFormat);
         return sdf.parse(dateTime).getTime();
     }
 
@@ -612,11 +612,11 @@ public class Util {
      *
      * @param signInData contains the sign in data.
      */
-    public static void saveDataToPreferences(SignInData signInData) throws Exception {
+    public static synchronized void saveDataToPreferences(SignInData signInData) throws Exception {
 
         try {
 
-            if (ApplicationTracePreferences.getUserId().longValue() != signInData.userId) {
+            if (previousUserId() != signInData.userId) {
                 String cloud_key_to_notify = ApplicationTracePreferences.getFcmRegisteredToken();
                 ApplicationTracePreferences.clearPreferences();
                 ApplicationTracePreferences.setFcmRegisteredToken(cloud_key_to_notify);
@@ -667,14 +667,20 @@ public class Util {
         }
     }
 
-    public static void saveResponseToPreferences(LogIndataResponse signInData) throws Exception {
+    /**
+     * The user signed in, or the one signed out last: the same user signing back in after a
+     * logout keeps the stored data (passcode, addresses).
+     */
+    private static long previousUserId() {
+        return ApplicationTracePreferences.getUserId() == -1
+                ? ApplicationTracePreferences.getOldUserId() : ApplicationTracePreferences.getUserId();
+    }
+
+    public static synchronized void saveResponseToPreferences(LogIndataResponse signInData) throws Exception {
 
         try {
 
-            /** The same user signing back in after a logout keeps the stored data (passcode). */
-            long previousUserId = ApplicationTracePreferences.getUserId() == -1
-                    ? ApplicationTracePreferences.getOldUserId() : ApplicationTracePreferences.getUserId();
-            if (previousUserId != signInData.getId()) {
+            if (previousUserId() != signInData.getId()) {
                 String cloud_key_to_notify = ApplicationTracePreferences.getFcmRegisteredToken();
                 ApplicationTracePreferences.clearPreferences();
                 ApplicationTracePreferences.setFcmRegisteredToken(cloud_key_to_notify);
@@ -794,9 +800,7 @@ public class Util {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        long serverTime = ApplicationTracePreferences.getServerCurrentTimeInUTC();
-        /** No server time known (the sign-in did not give one): the phone's clock. */
-        return serverTime > 0 ? serverTime : System.currentTimeMillis();
+        return ApplicationTracePreferences.getServerCurrentTimeInUTC();
     }
 
     /**

@@ -64,7 +64,8 @@ public class SignInModel extends BasicModel
 
     /**
      * this method is being called from view when do login.
-     * syncs auto logout data and performs the desktop login request
+     * syncs auto logout data, performs the desktop login request and the service login
+     * (LoginTask), which stores the office day
      * @param userName  String: user name typed
      * @param password  String: password typed
      * @param loginActivity LoginActivity: activity requesting the login
@@ -75,6 +76,8 @@ public class SignInModel extends BasicModel
         {
             syncAutoLogoutData();
             DesktopLogin(userName,password,loginActivity);
+            loginTask = new LoginTask(userName, password, loginActivity);
+            loginTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
 

@@ -40,9 +40,10 @@ import quavoria.application_trace.com.shared_preferences.ApplicationTracePrefere
 import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
 
 /**
- * Runs while the user is logged in. Every minute it stores the app uses and today's calls, tells
- * HomeActivity when the office time is about to end and when it has ended, and asks for a sync
- * every 15 minutes. At a change of date it lets AppUsagesReceiver close the ended day.
+ * Runs while the user is logged in: a tick with nobody signed in stops it. Every minute it stores
+ * the app uses and today's calls, tells HomeActivity when the office time is about to end and when
+ * it has ended, and asks for a sync every 15 minutes. At a change of date it lets
+ * AppUsagesReceiver close the ended day.
  */
 public class StartTimerService extends Service {
     public static final long TICK_MS = 60 * 1000;
@@ -95,6 +96,11 @@ public class StartTimerService extends Service {
     }
 
     private void onTick() {
+        // Nobody signed in (an auto logout leaves the service running): Home starts it again
+        if (ApplicationTracePreferences.getUserId() == -1) {
+            stopSelf();
+            return;
+        }
         tickCount++;
 
         // A new day: the receiver records the ended day up to its end
@@ -109,10 +115,10 @@ public class StartTimerService extends Service {
         recordAppUsage(this, System.currentTimeMillis());
         recordCallLog(this);
 
-        // Office time: warn 10 minutes before its end, log out at its end
+        // Office time, on the server's clock: warn 10 minutes before its end, log out at its end
         long officeOutTime = ApplicationTracePreferences.getOfficeOutTime();
         if (officeOutTime > 0) {
-            long now = System.currentTimeMillis();
+            long now = Util.getCurrentUTCTimeMilliseconds();
             if (now >= officeOutTime) {
                 if (!officeTimeOverSent) {
                     officeTimeOverSent = sendToHome(Constant.KEY_CODE_OFFICE_TIME_OVER);

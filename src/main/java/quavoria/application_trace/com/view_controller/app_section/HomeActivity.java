@@ -339,6 +339,12 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
                     homeModel.syncTask();
                 }
                 break;
+
+            case R.id.txtLeftClick:
+            case R.id.txtRightClick:
+                // Either answer to the office time question closes it; the logout stays at the office out time.
+                officeTimeOutDialog.dismiss();
+                break;
     }
     }
 
