@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.belbevik.lib.init.Env;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.TimeZone;
 
 import quavoria.application_trace.com.Utility.Util;
 import quavoria.application_trace.com.constants.Constant;
@@ -60,7 +65,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest extends AppTestSupport {
     private Application app;
-    private long base; // earlier today, with room for the events after it
+    private long base; // an hour ago: earlier today, with room for the events after it
+    private final TimeZone zone = TimeZone.getDefault();
 
     /** The phone's call log: rows of name, number, type, duration (s), date (ms). */
     public static class CallLogProvider extends ContentProvider {
@@ -79,14 +85,23 @@ public class TrackingTest extends AppTestSupport {
 
     @Before
     public void reset() throws Exception {
+        // The phone's clock shows between 12:00 and 13:00, whatever the hour: today has room behind now
+        int offset = 12 - ZonedDateTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", offset)));
         setStatic(StartTimerService.class, "lastReadTime", 0L);
+        setStatic(StartTimerService.class, "inFrontAtLastRead", new HashSet<String>());
         setStatic(Util.class, "startTimerService", null);
         ApplicationTraceApp.startTimerService = null;
         HomeActivity.count = 0;
         Env.currentActivity = null;
         CallLogProvider.calls.clear();
         app = RuntimeEnvironment.getApplication();
-        base = Math.max(StartTimerService.startOfToday() + 1000, System.currentTimeMillis() - 3600_000);
+        base = System.currentTimeMillis() - 3600_000;
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -187,6 +202,26 @@ public class TrackingTest extends AppTestSupport {
         }
         assertEquals(185_000, DBManagerAppTrace.getInstance().getTotalAppsUdages(Util.getCurrentDate()));
         assertEquals("03M  05S", reloaded(home, R.id.txtTotalAppsUsages));
+    }
+
+    @Test
+    public void anAppKeptInFrontAcrossTicksIsStoredInFull() throws Exception {
+        signedIn();
+        UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
+        shadowOf(usage).addEvent("com.example.maps", base, UsageEvents.Event.ACTIVITY_RESUMED);
+        tick(); // the first window ends with maps in front
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StartTimerService.TICK_MS)); // a window without its events
+        Thread.sleep(20);
+        long paused = System.currentTimeMillis();
+        shadowOf(usage).addEvent("com.example.maps", paused, UsageEvents.Event.ACTIVITY_PAUSED);
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(StartTimerService.TICK_MS));
+
+        List<AppTraceData> uses = DBManagerAppTrace.getInstance().getUsesOfDay(Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), Constant.YYYY_MM_DD));
+        assertEquals(3, uses.size());
+        assertEquals(paused - base, DBManagerAppTrace.getInstance().getTotalAppsUdages(Util.getCurrentDate()));
+        assertEquals(paused, uses.get(2).getAppLastTimeStamp());
     }
 
     @Test

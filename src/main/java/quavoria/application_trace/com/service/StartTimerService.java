@@ -50,6 +50,8 @@ public class StartTimerService extends Service {
 
     // Where the next usage read starts, in ms
     static long lastReadTime = 0;
+    // Apps in front at lastReadTime: the next read counts them from there
+    static Set<String> inFrontAtLastRead = new HashSet<>();
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ticking = false;
@@ -157,17 +159,21 @@ public class StartTimerService extends Service {
     }
 
     /**
-     * Stores each app use from lastReadTime to endTime, then moves lastReadTime to endTime.
+     * Stores each app use from lastReadTime to endTime, then moves lastReadTime to endTime; an app
+     * still in front is stored up to endTime and counted on from there by the next read.
      */
     public static synchronized void recordAppUsage(Context context, long endTime) {
         UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
         UsageEvents events = usageStatsManager.queryEvents(lastReadTime, endTime);
         String usageLocation = location(context);
 
-        // Apps in front, with the time they came to front
+        // Apps in front, with the time they came to front (lastReadTime for those still in front)
         Map<String, Long> inFront = new HashMap<>();
-        // Apps that came to front in this window
-        Set<String> started = new HashSet<>();
+        // Apps known to be in front in this window: still in front or come to front
+        Set<String> started = new HashSet<>(inFrontAtLastRead);
+        for (String packageName : inFrontAtLastRead) {
+            inFront.put(packageName, lastReadTime);
+        }
         UsageEvents.Event event = new UsageEvents.Event();
         while (events.hasNextEvent()) {
             events.getNextEvent(event);
@@ -188,10 +194,11 @@ public class StartTimerService extends Service {
                 }
             }
         }
-        // Still in front: counted up to endTime
+        // Still in front: counted up to endTime, and from there by the next read
         for (Map.Entry<String, Long> entry : inFront.entrySet()) {
             storeUse(context, entry.getKey(), entry.getValue(), endTime, usageLocation);
         }
+        inFrontAtLastRead = inFront.keySet();
         lastReadTime = endTime;
     }
 
