@@ -78,23 +78,23 @@ public class HomeTest extends AppTestSupport {
     @Test
     public void homeShowsADayARowAndTodaysTotals() {
         use("com.example.mail", today, today + 60 * MINUTE, 2);
-        use("com.example.maps", today, today + 70 * MINUTE, 3);
-        use("com.example.mail", today - Constant.MILLISECINDAY, today - 600 * MINUTE, 10);
+        use("com.example.maps", today, today + 70 * MINUTE, 60);
+        use("com.example.mail", today - Constant.MILLISECINDAY, today - 600 * MINUTE, 62);
         CallLogData call = new CallLogData();
         call.trno = 1;
         call.callDate = Util.getCurrentDate() + " 08:00:00";
-        call.callDuration = 95;
+        call.callDuration = 3720;
         DBManagerAppTrace.getInstance().insertCallLog(call);
 
         HomeActivity home = openHome();
         waitFor(() -> rows(home).getAdapter() != null && rows(home).getAdapter().getCount() == 2);
-        assertEquals("01M  35S", text(home, R.id.txtCallDuration));
-        assertEquals("05M  ", text(home, R.id.txtTotalAppsUsages));
+        assertEquals("01H  02M  ", text(home, R.id.txtCallDuration));
+        assertEquals("01H  02M  ", text(home, R.id.txtTotalAppsUsages));
         assertEquals(View.VISIBLE, home.findViewById(R.id.llTop).getVisibility());
 
         waitFor(() -> rows(home).getChildCount() == 2);
         View row = rows(home).getChildAt(1);
-        assertEquals("10M  ", ((TextView) row.findViewById(R.id.txtTime)).getText().toString());
+        assertEquals("01H  02M  ", ((TextView) row.findViewById(R.id.txtTime)).getText().toString());
         row.findViewById(R.id.rlRow).performClick();
         Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(today - Constant.MILLISECINDAY, detail.getLongExtra("CurrentTimeStamp", 0));
@@ -150,7 +150,7 @@ public class HomeTest extends AppTestSupport {
     public void aDaysDetailListsItsAppsAndUses() {
         use("com.example.mail", today, today + 60 * MINUTE, 2);
         use("com.example.maps", today, today + 70 * MINUTE, 3);
-        use("com.example.mail", today, today + 80 * MINUTE, 4);
+        use("com.example.mail", today, today + 80 * MINUTE, 62);
         ActivityList detail = Robolectric.buildActivity(ActivityList.class,
                 new Intent().putExtra("CurrentTimeStamp", today)).setup().get();
         assertEquals(Util.convertMilliSecondsToDateFormatUTC(today, Constant.EEE_DD_MM_YYYY), text(detail, R.id.txtDate));
@@ -159,7 +159,7 @@ public class HomeTest extends AppTestSupport {
         assertEquals(2, apps.getAdapter().getCount());
         View first = apps.getAdapter().getView(0, null, apps);
         assertEquals("mail", ((TextView) first.findViewById(R.id.txtAppName)).getText().toString());
-        assertEquals("00:06:00", ((TextView) first.findViewById(R.id.txtDuration)).getText().toString());
+        assertEquals("01:04:00", ((TextView) first.findViewById(R.id.txtDuration)).getText().toString());
 
         detail.findViewById(R.id.llTimeline).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -167,7 +167,7 @@ public class HomeTest extends AppTestSupport {
         assertEquals(3, uses.getAdapter().getCount());
         View last = uses.getAdapter().getView(2, null, uses);
         assertEquals("mail", ((TextView) last.findViewById(R.id.txtAppName)).getText().toString());
-        assertEquals("04M  ", ((TextView) last.findViewById(R.id.txtDuration)).getText().toString());
+        assertEquals("01H  02M  ", ((TextView) last.findViewById(R.id.txtDuration)).getText().toString());
 
         detail.findViewById(R.id.imgBack).performClick();
         assertTrue(detail.isFinishing());

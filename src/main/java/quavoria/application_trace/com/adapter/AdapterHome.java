@@ -97,7 +97,7 @@ public class AdapterHome extends BaseAdapter {
                         // The offsets assume two-digit fields joined by two spaces, as in "01H
                         // 02M  05S". Digits at 0-2, 5-7 and 10-12 keep full size, and the letters
                         // at 2, 7 and 12 shrink to 80%.
-                        if(finalTime.length() > 9) {
+                        if(finalTime.length() > 12) {
                             ss1.setSpan(new RelativeSizeSpan(1f), 0, 2, 0); // set size
                             ss1.setSpan(new RelativeSizeSpan(0.8f), 2, 3, 0); // set size
                             ss1.setSpan(new RelativeSizeSpan(1f), 5, 7, 0); // set size

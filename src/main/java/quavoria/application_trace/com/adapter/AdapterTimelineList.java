@@ -91,7 +91,7 @@ public class AdapterTimelineList extends BaseAdapter {
                 SpannableString ss1 = new SpannableString(finalTime);
                 // The span offsets assume the "01H  02M  05S" layout: two-digit numbers at 0, 5
                 // and 10, and unit letters one position after each.
-                if (finalTime.length() > 9) {
+                if (finalTime.length() > 12) {
                     ss1.setSpan(new RelativeSizeSpan(1f), 0, 2, 0); // set size
                     ss1.setSpan(new RelativeSizeSpan(0.8f), 2, 3, 0); // set size
                     ss1.setSpan(new RelativeSizeSpan(1f), 5, 7, 0); // set size

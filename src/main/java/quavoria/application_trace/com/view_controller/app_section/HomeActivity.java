@@ -216,7 +216,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
 
             // Spans assume two-digit fields laid out as "01H  02M  03S": digits at 0-2, 5-7 and
             // 10-12 grow 4x, while letters at 2-3, 7-8 and 12-13 stay at normal size.
-            if (finalCallTime.length() > 9) {
+            if (finalCallTime.length() > 12) {
                 ss1.setSpan(new RelativeSizeSpan(4f), 0, 2, 0); // set size
                 ss1.setSpan(new RelativeSizeSpan(1f), 2, 3, 0); // set size
                 ss1.setSpan(new RelativeSizeSpan(4f), 5, 7, 0); // set size
@@ -264,7 +264,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
             activityHomeBinding.txtOnYourPhoneToday.setText(getResources().getString(R.string.onyourphonetoday));
             SpannableString ss1 = new SpannableString(totalAppUsage);
             // Same layout as the call time, with digits at 5x and unit letters at 2x.
-            if (totalAppUsage.length() > 9) {
+            if (totalAppUsage.length() > 12) {
 
                 ss1.setSpan(new RelativeSizeSpan(5f), 0, 2, 0); // set size
                 ss1.setSpan(new RelativeSizeSpan(2f), 2, 3, 0); // set size
