@@ -7,15 +7,19 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import quavoria.application_trace.com.Utility.Util;
 import quavoria.application_trace.com.constants.Constant;
@@ -37,14 +41,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {
     private static final long MINUTE = Constant.MILLISEC_1_MINUTE;
+    private static final TimeZone ZONE = TimeZone.getDefault();
     private long today;
 
+    /**
+     * West of UTC, where a day's stamp (UTC midnight) falls on the day before.
+     */
     @Before
     public void signedIn() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         HomeActivity.count = 0;
         ApplicationTracePreferences.setUserId(7L);
         ApplicationTracePreferences.setUserName("alice");
         today = Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), Constant.YYYY_MM_DD);
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(ZONE);
     }
 
     private static void use(String packageName, long day, long first, long minutes) {
@@ -95,6 +109,8 @@ public class HomeTest extends AppTestSupport {
         waitFor(() -> rows(home).getChildCount() == 2);
         View row = rows(home).getChildAt(1);
         assertEquals("01H  02M  ", ((TextView) row.findViewById(R.id.txtTime)).getText().toString());
+        assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("EEE, dd MMM yy")),
+                ((TextView) row.findViewById(R.id.txtDate)).getText().toString());
         row.findViewById(R.id.rlRow).performClick();
         Intent detail = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(today - Constant.MILLISECINDAY, detail.getLongExtra("CurrentTimeStamp", 0));

@@ -76,7 +76,7 @@ public class AdapterHome extends BaseAdapter {
                     if (!TextUtils.isEmpty(mListItemsBinding.getAppTraceData().getAppName())) {
                         // The quoted comma is a literal in the pattern and is printed between the
                         // day name and the day.
-                        holder.txtDate.setText(Util.convertTimeStampToDateTime(mListItemsBinding.getAppTraceData().getCurrentTimeStamp() + "", "EEE',' dd MMM yy"));
+                        holder.txtDate.setText(Util.convertMilliSecondsToDateFormatUTC(mListItemsBinding.getAppTraceData().getCurrentTimeStamp(), "EEE',' dd MMM yy"));
                         String finalTime = "";
                         // This converts milliseconds to whole seconds, truncating, so 3,725,000 ms
                         // becomes 3725 s. The result must split into at least three
