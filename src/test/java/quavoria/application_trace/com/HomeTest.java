@@ -13,11 +13,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -50,7 +53,6 @@ public class HomeTest extends AppTestSupport {
     @Before
     public void signedIn() throws Exception {
         TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
-        HomeActivity.count = 0;
         ApplicationTracePreferences.setUserId(7L);
         ApplicationTracePreferences.setUserName("alice");
         today = Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), Constant.YYYY_MM_DD);
@@ -73,6 +75,25 @@ public class HomeTest extends AppTestSupport {
     }
 
     /**
+     * Puts on the stand-in, for the day that many days before today, a use of the app for each of
+     * the minutes: the first from 09:00, each next one two hours later.
+     */
+    private void serverUses(long daysAgo, String packageName, long... minutes) {
+        String date = Util.convertMilliSecondsToDateFormatUTC(today - daysAgo * Constant.MILLISECINDAY, Constant.YYYY_MM_DD);
+        List<Map<String, Object>> uses = new ArrayList<>();
+        for (int i = 0; i < minutes.length; i++) {
+            Map<String, Object> use = new HashMap<>();
+            use.put("package_name", packageName);
+            use.put("application_name", packageName.substring(packageName.lastIndexOf('.') + 1));
+            use.put("start_time", String.format("%s %02d:00:00", date, 9 + 2 * i));
+            use.put("end_time", String.format("%s %02d:%02d:00", date, 9 + 2 * i + minutes[i] / 60, minutes[i] % 60));
+            use.put("consume_time", minutes[i] * 60);
+            uses.add(use);
+        }
+        server.putDay(7, date, uses);
+    }
+
+    /**
      * Home as it opens: it sends today's detail first and loads its rows once that returns.
      */
     private HomeActivity openHome() {
@@ -87,6 +108,17 @@ public class HomeTest extends AppTestSupport {
 
     private static ListView rows(HomeActivity home) {
         return (ListView) home.findViewById(R.id.listloadmore);
+    }
+
+    /**
+     * Home's rows as the number of days before today.
+     */
+    private List<Long> days(HomeActivity home) {
+        List<Long> days = new ArrayList<>();
+        for (AppTraceData day : home.appTraceDataArrayList) {
+            days.add((today - day.getCurrentTimeStamp()) / Constant.MILLISECINDAY);
+        }
+        return days;
     }
 
     @Test
@@ -125,22 +157,20 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
-    public void olderDaysPageInFromTheServer() {
-        Map<String, Object> app = new HashMap<>();
-        app.put("package_name", "com.example.mail");
-        app.put("application_name", "mail");
-        app.put("start_time", "09:00:00");
-        app.put("end_time", "09:20:00");
-        app.put("consume_time", 1200);
-        String threeDaysAgo = Util.convertMilliSecondsToDateFormatUTC(today - 3 * Constant.MILLISECINDAY, Constant.YYYY_MM_DD);
-        server.putDay(7, threeDaysAgo, Collections.singletonList(app));
+    public void pagedDaysStayAfterAReloadAndPagingGoesOnWithoutAGap() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // tasks run in place: a page is in before the next step
         use("com.example.mail", today, today + 60 * MINUTE, 2);
-
+        serverUses(3, "com.example.maps", 20);
         HomeActivity home = openHome();
-        waitFor(() -> rows(home).getAdapter() != null && rows(home).getAdapter().getCount() == 2);
-        AppTraceData older = home.appTraceDataArrayList.get(1);
-        assertEquals(today - 3 * Constant.MILLISECINDAY, older.getCurrentTimeStamp());
-        assertEquals(1200 * 1000L, older.getAppTotalTimeInForegroundbyDay());
+        waitFor(() -> rows(home).getChildCount() == 2);
+        assertEquals(Arrays.asList(0L, 3L), days(home));
+        rows(home).getChildAt(1).findViewById(R.id.rlRow).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> days(home).equals(Arrays.asList(0L, 3L)));
+
+        serverUses(5, "com.example.maps", 30);
+        HomeActivity again = openHome(); // signed out and in again
+        waitFor(() -> days(again).equals(Arrays.asList(0L, 3L, 5L)));
     }
 
     @Test
@@ -163,13 +193,16 @@ public class HomeTest extends AppTestSupport {
     }
 
     @Test
-    public void aDaysDetailListsItsAppsAndUses() {
+    public void aPagedDaysDetailListsItsAppsAndUses() {
         use("com.example.mail", today, today + 60 * MINUTE, 2);
-        use("com.example.maps", today, today + 70 * MINUTE, 3);
-        use("com.example.mail", today, today + 80 * MINUTE, 62);
+        serverUses(3, "com.example.mail", 2, 62);
+        serverUses(3, "com.example.maps", 60);
+        HomeActivity home = openHome();
+        waitFor(() -> rows(home).getChildCount() == 2);
+        rows(home).getChildAt(1).findViewById(R.id.rlRow).performClick();
         ActivityList detail = Robolectric.buildActivity(ActivityList.class,
-                new Intent().putExtra("CurrentTimeStamp", today)).setup().get();
-        assertEquals(Util.convertMilliSecondsToDateFormatUTC(today, Constant.EEE_DD_MM_YYYY), text(detail, R.id.txtDate));
+                shadowOf(home).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals(Util.convertMilliSecondsToDateFormatUTC(today - 3 * Constant.MILLISECINDAY, Constant.EEE_DD_MM_YYYY), text(detail, R.id.txtDate));
 
         ListView apps = (ListView) detail.findViewById(R.id.lvApps);
         assertEquals(2, apps.getAdapter().getCount());
@@ -184,6 +217,7 @@ public class HomeTest extends AppTestSupport {
         View last = uses.getAdapter().getView(2, null, uses);
         assertEquals("mail", ((TextView) last.findViewById(R.id.txtAppName)).getText().toString());
         assertEquals("01H  02M  ", ((TextView) last.findViewById(R.id.txtDuration)).getText().toString());
+        assertEquals("11:00 AM", ((TextView) last.findViewById(R.id.txtFirstTime)).getText().toString());
 
         detail.findViewById(R.id.imgBack).performClick();
         assertTrue(detail.isFinishing());

@@ -13,12 +13,9 @@ import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import quavoria.application_trace.com.Utility.Util;
 import quavoria.application_trace.com.cmd.CmdFactory;
@@ -28,7 +25,6 @@ import quavoria.application_trace.com.dao.ApplicationDataPojo;
 import quavoria.application_trace.com.dao.SyncAppDataPojo;
 import quavoria.application_trace.com.database.DBManagerAppTrace;
 import quavoria.application_trace.com.shared_preferences.ApplicationTracePreferences;
-import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
 
 /**
  * Home's data: the days in the local database, older days from the server, and the sync.
@@ -53,39 +49,44 @@ public class HomeModel extends BasicModel {
     }
 
     /**
-     * Loads page HomeActivity.count of older days (ten days a page, yesterday backwards) from
-     * the server, leaving out the days the local database holds.
+     * Loads the ten days before the oldest day the local database holds (before today when it
+     * holds none) from the server, keeps their uses there as synced rows and hands on a row a day.
      */
     public void getAppDataFromServer(long currentTimeMillis) {
-        final int page = HomeActivity.count;
         new DaysTask() {
             @Override
             protected ArrayList<AppTraceData> doInBackground(Void... voids) {
                 ArrayList<AppTraceData> days = new ArrayList<>();
+                DBManagerAppTrace db = DBManagerAppTrace.getInstance();
                 try {
-                    Calendar to = Calendar.getInstance();
-                    to.setTime(new SimpleDateFormat(Constant.YYYY_MM_DD).parse(Util.getLasTTenthDate(page - 1)));
-                    to.add(Calendar.DAY_OF_MONTH, -1);
+                    ArrayList<AppTraceData> localDays = db.getAppDataByDay();
+                    long oldest = localDays.isEmpty() ? Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), Constant.YYYY_MM_DD)
+                            : localDays.get(localDays.size() - 1).getCurrentTimeStamp();
                     NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(userId(),
-                            Util.getLasTTenthDate(page), new SimpleDateFormat(Constant.YYYY_MM_DD).format(to.getTime()), new JSONArray()));
+                            Util.convertMilliSecondsToDateFormatUTC(oldest - 10 * Constant.MILLISECINDAY, Constant.YYYY_MM_DD),
+                            Util.convertMilliSecondsToDateFormatUTC(oldest - Constant.MILLISECINDAY, Constant.YYYY_MM_DD), new JSONArray()));
                     if (response.isResponseError()) {
                         return days;
                     }
-                    Set<Long> localDays = new HashSet<>();
-                    for (AppTraceData day : DBManagerAppTrace.getInstance().getAppDataByDay()) {
-                        localDays.add(day.getCurrentTimeStamp());
-                    }
+                    // Times come as the upload sends them: "yyyy-MM-dd HH:mm:ss" on the phone's clock.
+                    SimpleDateFormat time = new SimpleDateFormat(Constant.YYYY_MM_DD_HH_MM_SS);
                     for (SyncAppDataPojo day : new Gson().fromJson(response.respStr, SyncAppDataPojo[].class)) {
                         long currentTimeStamp = Util.convertDateTimeToMilliSeconds(day.getDate(), Constant.YYYY_MM_DD);
                         long total = 0;
                         if (day.getApplication_data() != null) {
                             for (ApplicationDataPojo app : day.getApplication_data()) {
                                 total += app.consume_time * 1000;
+                                AppTraceData use = new AppTraceData();
+                                use.setAppName(app.application_name);
+                                use.setAppPackageName(app.package_name);
+                                use.setCurrentTimeStamp(currentTimeStamp);
+                                use.setAppFirstTimeStamp(time.parse(app.start_time).getTime());
+                                use.setAppLastTimeStamp(time.parse(app.end_time).getTime());
+                                use.setAppTotalTimeInForeground(app.consume_time * 1000);
+                                db.setAppDataSynced(db.insertAppTraceData(use));
                             }
                         }
-                        if (!localDays.contains(currentTimeStamp)) {
-                            days.add(DBManagerAppTrace.dayRow(currentTimeStamp, total));
-                        }
+                        days.add(DBManagerAppTrace.dayRow(currentTimeStamp, total));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
