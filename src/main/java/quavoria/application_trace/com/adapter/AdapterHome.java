@@ -76,7 +76,7 @@ public class AdapterHome extends BaseAdapter {
                     if (!TextUtils.isEmpty(mListItemsBinding.getAppTraceData().getAppName())) {
                         // The quoted comma is a literal in the pattern and is printed between the
                         // day name and the day.
-                        holder.txtDate.setText(Util.convertTimeStampToDateTime(mListItemsBinding.getAppTraceData().getCurrentTimeStamp() + "", "EEE',' dd MMM yy"));
+                        holder.txtDate.setText(Util.convertMilliSecondsToDateFormatUTC(mListItemsBinding.getAppTraceData().getCurrentTimeStamp(), "EEE',' dd MMM yy"));
                         String finalTime = "";
                         // This converts milliseconds to whole seconds, truncating, so 3,725,000 ms
                         // becomes 3725 s. The result must split into at least three
@@ -97,7 +97,7 @@ public class AdapterHome extends BaseAdapter {
                         // The offsets assume two-digit fields joined by two spaces, as in "01H
                         // 02M  05S". Digits at 0-2, 5-7 and 10-12 keep full size, and the letters
                         // at 2, 7 and 12 shrink to 80%.
-                        if(finalTime.length() > 9) {
+                        if(finalTime.length() > 12) {
                             ss1.setSpan(new RelativeSizeSpan(1f), 0, 2, 0); // set size
                             ss1.setSpan(new RelativeSizeSpan(0.8f), 2, 3, 0); // set size
                             ss1.setSpan(new RelativeSizeSpan(1f), 5, 7, 0); // set size
