@@ -208,13 +208,12 @@ public class TrackerServer {
             out.addProperty("status_code", "UnknownCommand");
             return out.toString();
         }
-        User u = byName(str(o, "username"));
-        if (u == null || !u.password.equals(str(o, "password"))) {
+        User u = signIn(str(o, "username"), str(o, "password"));
+        if (u == null) {
             out.addProperty("status", "error");
             out.addProperty("status_code", "InvalidUsernameOrPassword");
             return out.toString();
         }
-        dayIn.put(u.id, clock.instant()); // signed in today: the day in starts
         JsonObject data = new JsonObject();
         data.addProperty("id", u.id);
         data.addProperty("first_name", u.first_name);
@@ -276,9 +275,8 @@ public class TrackerServer {
 
     /** The service sign-in: the user as a one-object array, or [] for a wrong name or password. */
     private String serviceLogin(JsonObject o) {
-        User u = byName(str(o, "UserName"));
-        if (u == null || !u.password.equals(str(o, "Password"))) return "[]";
-        dayIn.put(u.id, clock.instant());
+        User u = signIn(str(o, "UserName"), str(o, "Password"));
+        if (u == null) return "[]";
         JsonObject user = new JsonObject();
         user.addProperty("UserId", u.id);
         user.addProperty("UserFirstName", u.first_name);
@@ -362,6 +360,14 @@ public class TrackerServer {
         JsonArray a = new JsonArray();
         a.add(o);
         return a.toString();
+    }
+
+    /** The user with that name and password, whose day in starts now; null for a wrong one. */
+    private User signIn(String name, String password) {
+        User u = byName(name);
+        if (u == null || !u.password.equals(password)) return null;
+        dayIn.put(u.id, clock.instant());
+        return u;
     }
 
     private User byName(String name) {
