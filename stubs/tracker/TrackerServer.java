@@ -55,6 +55,7 @@ public class TrackerServer {
     /** A stored day: its bounds and its rows keyed by package_name + start_time. */
     static class Day {
         String startTime, endTime, deviceType = "a";
+        long trno;                                         // the store's number for the day's last upload
         final Map<String, JsonObject> rows = new LinkedHashMap<>();
     }
 
@@ -70,6 +71,7 @@ public class TrackerServer {
     private final Map<Long, Integer> passcodes = new HashMap<>();
     private final List<Map<String, Object>> logouts = new ArrayList<>();
     private final Map<Long, TreeMap<String, Day>> days = new HashMap<>(); // user id -> date -> day
+    private long lastTrno;                                              // numbers each stored upload of a day
     private Clock clock = Clock.systemDefaultZone();
     private HttpServer http;
     private ExecutorService pool;
@@ -319,6 +321,7 @@ public class TrackerServer {
         day.startTime = pick(day.startTime, str(d, "start_time"), true);  // the day spans both uploads
         day.endTime = pick(day.endTime, str(d, "end_time"), false);
         if (deviceType != null) day.deviceType = deviceType;
+        day.trno = ++lastTrno;
         JsonElement rows = d.get("application_data");
         if (rows == null || rows.isJsonNull()) return;
         if (!rows.isJsonArray()) throw new BadRequest("a day's application_data must be an array");
@@ -342,6 +345,7 @@ public class TrackerServer {
             o.addProperty("end_time", day.endTime);
             o.addProperty("device_type", day.deviceType);
             o.addProperty("status", "synced");
+            o.addProperty("server_tag_data_trno", day.trno);
             JsonArray rows = new JsonArray();
             for (JsonObject r : day.rows.values()) rows.add(r.deepCopy());
             o.add("application_data", rows);

@@ -70,7 +70,7 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
-    public void wrongPasswordAndEmptyFieldsAreRefused() {
+    public void wrongPasswordEmptyFieldsAndAnUnreachableServerAreShown() {
         LoginActivity activity = signIn("", "secret1");
         assertNotNull(((EditText) activity.findViewById(R.id.etxtUserName)).getError());
         ((EditText) activity.findViewById(R.id.etxtUserName)).setText("alice");
@@ -83,6 +83,11 @@ public class LoginTest extends AppTestSupport {
         waitFor(() -> activity.getString(R.string.error_email_pass).equals(latestDialogText(R.id.txtDescription_auth)));
         assertNull(passcodeDialog(activity));
         assertEquals(-1L, (long) ApplicationTracePreferences.getUserId());
+
+        server.stop();
+        ((EditText) activity.findViewById(R.id.etxtPassword)).setText("secret1");
+        activity.findViewById(R.id.txtLogin).performClick();
+        waitFor(() -> activity.getString(R.string.Server_not_responding).equals(latestDialogText(R.id.txtDescription_auth)));
     }
 
     @Test
@@ -102,7 +107,7 @@ public class LoginTest extends AppTestSupport {
     }
 
     @Test
-    public void forgottenPasscodeIsSetAgainAfterTheUserNameAndSignsInAtTheNextAutoLogout() {
+    public void forgottenPasscodeIsSetAgainAfterTheUserNameAndPasswordAndSignsInAtTheNextAutoLogout() {
         serverClockAt(17, 55); // her office ends at 18:00
         signInWithPasscode("alice", "secret1", "1234");
         officeTimeRunsOut(homeWithService());
@@ -120,9 +125,17 @@ public class LoginTest extends AppTestSupport {
 
         userName.setText("alice");
         dialog.findViewById(R.id.txtValidatePassCode).performClick();
-        assertEquals(activity.getString(R.string.create_passcode), pinMessage(dialog));
-        typePasscode(dialog, "2468");
-        typePasscode(dialog, "2468");
+        waitFor(() -> passcodeDialog(activity) == null); // the user name alone signs nobody in
+        assertEquals(-1L, (long) ApplicationTracePreferences.getUserId());
+        assertEquals(Integer.valueOf(1234), server.passcodeOf(7));
+
+        long again = serverClockAt(17, 56);
+        ((EditText) activity.findViewById(R.id.etxtUserName)).setText("alice");
+        ((EditText) activity.findViewById(R.id.etxtPassword)).setText("secret1");
+        activity.findViewById(R.id.txtLogin).performClick();
+        waitFor(() -> passcodeDialog(activity) != null && ApplicationTracePreferences.getServerTimeAtLogin() == again);
+        typePasscode(passcodeDialog(activity), "2468");
+        typePasscode(passcodeDialog(activity), "2468");
         waitFor(() -> opened(activity, HomeActivity.class));
         assertEquals(Integer.valueOf(2468), server.passcodeOf(7));
         assertEquals(7L, (long) ApplicationTracePreferences.getUserId());

@@ -20,7 +20,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -354,7 +353,7 @@ public class Util {
 
 
     /**
-     * Save DB file into application sd card.
+     * Save DB file into the application's own folder on the sd card.
      *
      * @param context contains the context.
      */
@@ -367,7 +366,7 @@ public class Util {
             try {
                 input = new FileInputStream(f);
 
-                output = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "appTrace.sqlite");
+                output = new FileOutputStream(context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "appTrace.sqlite");
                 int content;
                 while ((content = input.read()) != -1) {
                     output.write(content);
@@ -473,7 +472,7 @@ public class Util {
             try {
                 if (confirmation != null) {
                     if (confirmation.isShowing()) {
-                        confirmation.hide();
+                        confirmation.dismiss();
                     }
                 }
                 confirmation = new Dialog(Env.currentActivity, android.R.style.Theme_Translucent_NoTitleBar);
@@ -490,7 +489,7 @@ public class Util {
                     txtOk_auth.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            confirmation.hide();
+                            confirmation.dismiss();
                             confirmation = null;
                         }
                     });
@@ -498,7 +497,9 @@ public class Util {
                     confirmation.setOnDismissListener(new DialogInterface.OnDismissListener() {
                         @Override
                         public void onDismiss(DialogInterface dialog) {
-                            confirmation = null;
+                            if (confirmation == dialog) { // a dismissed dialog's listener runs after the next one is shown
+                                confirmation = null;
+                            }
                         }
                     });
                     confirmation.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -1274,7 +1275,7 @@ public class Util {
 
         Calendar calander = Calendar.getInstance();
 
-        DateFormat simpleDateFormat = new SimpleDateFormat("dd-mm-yyyy hh:mm:ss a");
+        DateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss a");
 
         String strUTCDate = simpleDateFormat.format(calander.getTime());
         return strUTCDate;

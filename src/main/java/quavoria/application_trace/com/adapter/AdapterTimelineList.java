@@ -67,11 +67,13 @@ public class AdapterTimelineList extends BaseAdapter {
                 holder.txtLastTime.setText(Util.convertTimeStampToDateTime(appTraceData.getAppLastTimeStamp() + "", "hh:mm a"));
 
                 // Only a non-empty array is decoded. decodeByteArray returns null for bytes it
-                // cannot decode, and a null bitmap leaves the image empty.
+                // cannot decode, and a null bitmap leaves the image empty, as does a missing icon.
                 if (appTraceData.getAppIcon() != null && appTraceData.getAppIcon().length > 0) {
                     Bitmap bitmap = BitmapFactory.decodeByteArray(appTraceData.getAppIcon(), 0, appTraceData.getAppIcon().length);
 
                     holder.imgAppIcon.setImageBitmap(bitmap);
+                } else {
+                    holder.imgAppIcon.setImageBitmap(null);
                 }
 
 

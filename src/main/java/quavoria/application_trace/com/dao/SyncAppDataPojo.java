@@ -30,7 +30,7 @@ public class SyncAppDataPojo {
     private int tag_data_trno;
     private boolean tag_flag;
     private boolean tag_data_flag;
-    private boolean server_tag_data_trno;
+    private int server_tag_data_trno;
 
     /**
      * This is null until setApplication_data is called, so callers must check before iterating.
@@ -165,11 +165,11 @@ public class SyncAppDataPojo {
         this.tag_data_flag = tag_data_flag;
     }
 
-    public boolean isServer_tag_data_trno() {
+    public int getServer_tag_data_trno() {
         return server_tag_data_trno;
     }
 
-    public void setServer_tag_data_trno(boolean server_tag_data_trno) {
+    public void setServer_tag_data_trno(int server_tag_data_trno) {
         this.server_tag_data_trno = server_tag_data_trno;
     }
 

@@ -364,6 +364,7 @@ public class SignInModel extends BasicModel
                 public void onFailure(Call<LogIndata> call, Throwable t) {
                     System.out.println("hh failure retrofit URL "+ t.getMessage());
                     Util.dismissProDialog();
+                    Util.showErroMessage();
                 }
             });
         }

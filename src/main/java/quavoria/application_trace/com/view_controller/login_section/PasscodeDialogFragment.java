@@ -235,6 +235,8 @@ public class PasscodeDialogFragment extends AbstractDialogFragment implements Vi
                                 imageViews[i].setBackgroundDrawable(getActivity().getResources().getDrawable(R.mipmap.empty_circle));
                             }
                             ApplicationTracePreferences.removeValueForKey("user_logged_in");
+                            // The user name is no secret: the new passcode is created after signing in again with the password.
+                            dismiss();
                         } else {
                             Util.showCenteredToast(Env.appContext, "Invalid User");
                         }
