@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
+import quavoria.application_trace.com.BR;
 import quavoria.application_trace.com.R;
 
 /**
@@ -101,9 +102,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppName(String appName) {
         AppName = appName;
-        // The argument is a data-binding property id. It must equal the generated id for this
-        // property, or bound views are not refreshed.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.AppName);
     }
 
     public long getAppLastTimeStamp() {
@@ -112,7 +111,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppLastTimeStamp(long appLastTimeStamp) {
         AppLastTimeStamp = appLastTimeStamp;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.AppLastTimeStamp);
     }
 
     public long getAppTotalTimeInForeground() {
@@ -121,7 +120,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppTotalTimeInForeground(long appTotalTimeInForeground) {
         AppTotalTimeInForeground = appTotalTimeInForeground;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.AppTotalTimeInForeground);
     }
 
     public String getAppPackageName() {
@@ -130,7 +129,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppPackageName(String appPackageName) {
         AppPackageName = appPackageName;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.AppPackageName);
     }
 
     public boolean getAppIsServiceApp() {
@@ -139,7 +138,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppIsServiceApp(boolean appIsServiceApp) {
         AppIsServiceApp = appIsServiceApp;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.AppIsServiceApp);
     }
 
     public long getAppFirstTimeStamp() {
@@ -148,7 +147,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppFirstTimeStamp(long appFirstTimeStamp) {
         AppFirstTimeStamp = appFirstTimeStamp;
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.AppFirstTimeStamp);
     }
 
     public byte[] getAppIcon() {
@@ -157,7 +156,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppIcon(byte[] appIcon) {
         AppIcon = appIcon;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.AppIcon);
     }
 
     public long getCurrentTimeStamp() {
@@ -166,7 +165,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setCurrentTimeStamp(long currentTimeStamp) {
         CurrentTimeStamp = currentTimeStamp;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.CurrentTimeStamp);
     }
 
     public long getAppTotalTimeInForegroundbyDay() {
@@ -175,7 +174,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setAppTotalTimeInForegroundbyDay(long appTotalTimeInForegroundbyDay) {
         AppTotalTimeInForegroundbyDay = appTotalTimeInForegroundbyDay;
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.AppTotalTimeInForegroundbyDay);
     }
 
     public long getId() {
@@ -185,9 +184,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setId(long id) {
         this.id = id;
-        // Property ids are assigned per property name across the module, so renaming a @Bindable
-        // field can shift the value needed here.
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.id);
     }
 
     public String getEndTime() {
@@ -196,7 +193,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.endTime);
 
     }
 
@@ -208,7 +205,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setStartTime(String startTime) {
         this.startTime = startTime;
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.startTime);
 
     }
 
@@ -240,7 +237,7 @@ public class AppTraceData extends BaseObservable {
 
     public void setDeviceRecordId(long deviceRecordId) {
         DeviceRecordId = deviceRecordId;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.DeviceRecordId);
     }
 
 }

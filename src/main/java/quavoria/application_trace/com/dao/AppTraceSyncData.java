@@ -3,6 +3,8 @@ package quavoria.application_trace.com.dao;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import quavoria.application_trace.com.BR;
+
 /**
  * Row model for the AppTraceSync table, keyed by date and device record.
  */
@@ -61,9 +63,7 @@ public class AppTraceSyncData extends BaseObservable {
 
     public void setDeviceRecordId(long deviceRecordId) {
         DeviceRecordId = deviceRecordId;
-        // Id 12 is the same one AppTraceData uses for DeviceRecordId, because ids are shared by
-        // property name.
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.DeviceRecordId);
     }
     public long getStartTime() {
         return StartTime;
@@ -71,8 +71,7 @@ public class AppTraceSyncData extends BaseObservable {
 
     public void setStartTime(long startTime) {
         StartTime = startTime;
-        // Differs from AppTraceData's 26 for startTime because the property name differs in case.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.StartTime);
     }
 
 }

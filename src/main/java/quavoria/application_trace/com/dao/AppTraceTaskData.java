@@ -3,6 +3,8 @@ package quavoria.application_trace.com.dao;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import quavoria.application_trace.com.BR;
+
 /**
  * Links an app package to a task through TaskId.
  */
@@ -26,8 +28,7 @@ public class AppTraceTaskData extends BaseObservable {
     }
     public void setAppPackageName(String appPackageName) {
         AppPackageName = appPackageName;
-        // Ids 6 and 5 are shared with AppTraceData's AppPackageName and AppName properties.
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.AppPackageName);
     }
 
     public long getTaskId() {
@@ -36,14 +37,13 @@ public class AppTraceTaskData extends BaseObservable {
 
     public void setTaskId(long taskId) {
         TaskId = taskId;
-        // Id for the TaskId property.
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.TaskId);
     }
     public String getAppName() {
         return AppName;
     }
     public void setAppName(String appName) {
         AppName = appName;
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.AppName);
     }
 }

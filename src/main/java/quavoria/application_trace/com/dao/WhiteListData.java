@@ -3,6 +3,8 @@ package quavoria.application_trace.com.dao;
 import android.databinding.BaseObservable;
 import android.databinding.Bindable;
 
+import quavoria.application_trace.com.BR;
+
 /**
  * Observable row of the WhiteList table; each setter reports its property so bound views refresh.
  * KEY_ID has no matching field here.
@@ -32,8 +34,7 @@ public class WhiteListData extends BaseObservable {
         // The field is assigned before the change is announced, so listeners reading the getter
         // see the new value. Every setter keeps this order.
         AppName = appName;
-        // generated binding id of appName
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.AppName);
     }
 
     public String getStatus() {
@@ -42,8 +43,7 @@ public class WhiteListData extends BaseObservable {
 
     public void setStatus(String status) {
         Status = status;
-        // generated binding id of status
-        notifyPropertyChanged(15);
+        notifyPropertyChanged(BR.Status);
     }
 
     public long getTimeDuration() {
@@ -52,8 +52,7 @@ public class WhiteListData extends BaseObservable {
 
     public void setTimeDuration(long timeDuration) {
         TimeDuration = timeDuration;
-        // generated binding id of timeDuration
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.TimeDuration);
     }
 
     public String getLastUpdated() {
@@ -62,8 +61,7 @@ public class WhiteListData extends BaseObservable {
 
     public void setLastUpdated(String lastUpdated) {
         LastUpdated = lastUpdated;
-        // generated binding id of lastUpdated
-        notifyPropertyChanged(13);
+        notifyPropertyChanged(BR.LastUpdated);
     }
 
 

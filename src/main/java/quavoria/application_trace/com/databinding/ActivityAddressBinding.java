@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import quavoria.application_trace.com.BR;
 import quavoria.application_trace.com.R;
 import quavoria.application_trace.com.view_controller.more_section.AddressActivity;
 
@@ -96,12 +97,11 @@ public class ActivityAddressBinding extends android.databinding.ViewDataBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is the generated binding id of Click
-        if (21 == variableId) {
+        if (BR.click == variableId) {
             setClick((AddressActivity) variable);
         }
         else {
-            // Any other id is reported back as false. A value for id 21 that is not an
+            // Any other id is reported back as false. A click value that is not an
             // AddressActivity fails the cast.
             variableSet = false;
         }
@@ -115,7 +115,7 @@ public class ActivityAddressBinding extends android.databinding.ViewDataBinding 
             // new Click takes effect without rewiring.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import quavoria.application_trace.com.BR;
 import quavoria.application_trace.com.R;
 import quavoria.application_trace.com.view_controller.login_section.ForgotPasswordActivity;
 
@@ -83,12 +84,11 @@ public class ActivityForgotPwdBinding extends android.databinding.ViewDataBindin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 21 is the generated binding id of Click
-        if (21 == variableId) {
+        if (BR.click == variableId) {
             setClick((ForgotPasswordActivity) variable);
         }
         else {
-            // Unknown ids return false and leave state untouched. Id 21 with a value of another
+            // Unknown ids return false and leave state untouched. A click value of another
             // type fails the cast.
             variableSet = false;
         }
@@ -102,7 +102,7 @@ public class ActivityForgotPwdBinding extends android.databinding.ViewDataBindin
             // switching Click needs no rewiring.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import quavoria.application_trace.com.BR;
 import quavoria.application_trace.com.R;
 import quavoria.application_trace.com.view_controller.app_section.ActivityList;
 
@@ -126,9 +127,9 @@ public class ActivityListBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 21 is the id of the click variable, and any other id returns false. A value of another
+        // Any id other than click returns false. A value of another
         // type fails the cast with ClassCastException.
-        if (21 == variableId) {
+        if (BR.click == variableId) {
             setClick((ActivityList) variable);
         }
         else {
@@ -142,7 +143,7 @@ public class ActivityListBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import quavoria.application_trace.com.BR;
 import quavoria.application_trace.com.R;
 import quavoria.application_trace.com.view_controller.more_section.MoreActivity;
 
@@ -119,9 +120,9 @@ public class ActivityMoreBinding extends ViewDataBinding implements OnClickListe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 21 is the click variable's id, and other ids return false. A non-MoreActivity value
+        // Ids other than click return false. A non-MoreActivity value
         // throws ClassCastException.
-        if (21 == variableId) {
+        if (BR.click == variableId) {
             setClick((MoreActivity) variable);
         }
         else {
@@ -135,7 +136,7 @@ public class ActivityMoreBinding extends ViewDataBinding implements OnClickListe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import quavoria.application_trace.com.BR;
 import quavoria.application_trace.com.R;
 import quavoria.application_trace.com.custom.CircularImageView;
 import quavoria.application_trace.com.view_controller.more_section.MyProfileActivity;
@@ -163,9 +164,9 @@ public class ActivityMyProfileBinding extends ViewDataBinding implements OnClick
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 21 identifies the click variable, and any other id returns false. The cast throws
+        // Any id other than click returns false. The cast throws
         // ClassCastException if the value is not a MyProfileActivity.
-        if (21 == variableId) {
+        if (BR.click == variableId) {
             setClick((MyProfileActivity) variable);
         }
         else {
@@ -179,7 +180,7 @@ public class ActivityMyProfileBinding extends ViewDataBinding implements OnClick
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     @Nullable
