@@ -650,7 +650,7 @@ public class Util {
             ApplicationTracePreferences.setLocationTrackingDistance(signInData.LocationTrackingDistance);
 
             /** Change this time interval in minutes to milliseconds */
-            signInData.LocationTrackingTimeInterval *= 60000;
+            signInData.LocationTrackingTimeInterval *= Constant.MILLISEC_1_MINUTE;
             ApplicationTracePreferences.setLocationTrackingTimeInterval(signInData.LocationTrackingTimeInterval);
 
             ApplicationTracePreferences.setModuleIsVisible(signInData.ModuleIsVisible);

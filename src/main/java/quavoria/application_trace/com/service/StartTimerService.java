@@ -46,7 +46,7 @@ import quavoria.application_trace.com.view_controller.app_section.HomeActivity;
  * AppUsagesReceiver close the ended day.
  */
 public class StartTimerService extends Service {
-    public static final long TICK_MS = 60 * 1000;
+    public static final long TICK_MS = Constant.MILLISEC_1_MINUTE;
 
     // Where the next usage read starts, in ms
     static long lastReadTime = 0;

@@ -158,9 +158,9 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
                 currentTimeMillis = Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), "yyyy-MM-dd");
                 Intent intent = new Intent(HomeActivity.this, ActivityList.class);
                 intent.putExtra("CurrentTimeStamp", currentTimeMillis);
-                // Request code 222 brings control back to onActivityResult, which reloads the home
+                // The request code brings control back to onActivityResult, which reloads the home
                 // data.
-                startActivityForResult(intent, 222);
+                startActivityForResult(intent, Constant.BACK_FROM_ACTIVITY_LIST);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -314,7 +314,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
                 if (appTraceData != null) {
                     Intent intent = new Intent(HomeActivity.this, ActivityList.class);
                     intent.putExtra("CurrentTimeStamp", appTraceData.getCurrentTimeStamp());
-                    startActivityForResult(intent, 222);
+                    startActivityForResult(intent, Constant.BACK_FROM_ACTIVITY_LIST);
                 }
                 break;
 
