@@ -417,15 +417,10 @@ public class Util {
     public static String getLasTTenthDate(int idate) {
 
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        Date date = new Date();
-
-        String todate = dateFormat.format(date);
 
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.DAY_OF_MONTH, -idate * 10);
-        Date todate1 = cal.getTime();
-        String fromdate = dateFormat.format(todate1);
-        return fromdate;
+        return dateFormat.format(cal.getTime());
     }
 
 
@@ -433,7 +428,6 @@ public class Util {
         Date date = new Date();
         Calendar c = Calendar.getInstance();
         c.setTime(date);
-        int days = (c.get(Calendar.DAY_OF_WEEK)) - c.getFirstDayOfWeek();
         c.add(Calendar.DATE, -idate);
         Date start = c.getTime();
         c.add(Calendar.DATE, 10);
@@ -1142,7 +1136,7 @@ public class Util {
 
         try {
             mNotificationManager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-            Integer notifiId = 1;
+            int notifiId = 1;
 
             Intent intent_for_Notification = new Intent();
             Bundle b = new Bundle();

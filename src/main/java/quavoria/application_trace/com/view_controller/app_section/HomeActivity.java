@@ -195,7 +195,7 @@ public class HomeActivity extends AbstractFragmentActivity implements View.OnCli
     private void setCallTime() {
         long totalCallDuration = DBManagerAppTrace.getInstance().getTotalCallDurationOfCurrentDateCallLogDetails(Util.getCurrentDate());
         String finalCallTime = "";
-        String[] timeArray = Util.convertSecIntoHH_MM_SS((int) totalCallDuration).split(":");
+        String[] timeArray = Util.convertSecIntoHH_MM_SS(totalCallDuration).split(":");
         // Zero fields are left out, so a zero total gives an empty string and hides the call
         // views.
         if (!"00".equalsIgnoreCase(timeArray[0])) {

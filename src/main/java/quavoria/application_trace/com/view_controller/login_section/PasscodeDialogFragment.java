@@ -17,7 +17,6 @@ import com.belbevik.lib.init.Env;
 import com.belbevik.lib.model.BasicModel;
 import com.belbevik.lib.network.NetworkResponse;
 import com.belbevik.lib.view.AbstractDialogFragment;
-import com.belbevik.lib.view.AbstractFragmentActivity;
 
 import java.util.Observable;
 
@@ -115,14 +114,14 @@ public class PasscodeDialogFragment extends AbstractDialogFragment implements Vi
         if (data instanceof NetworkResponse) {
             try {
                 NetworkResponse response = (NetworkResponse) data;
-                if (((NetworkResponse) data).respStr != null) {
+                if (response.respStr != null) {
                     if(Util.isNumeric(response.respStr)){
                         int resp = Integer.parseInt(response.respStr);
                         if(resp > 0){
                             if(ApplicationTracePreferences.getUserId() == -1){
                                 doLogin();
                             } else {
-                                ApplicationTracePreferences.setVerificationCode(Integer.parseInt(response.respStr));
+                                ApplicationTracePreferences.setVerificationCode(resp);
                                 ApplicationTracePreferences.setCurrentActionName("login");
                                 ApplicationTracePreferences.savePreferences();
                                 if(Util.isGPSOn(Env.appContext)) {
@@ -328,6 +327,6 @@ public class PasscodeDialogFragment extends AbstractDialogFragment implements Vi
     }
 
     public void onBackPressed() {
-        ((AbstractFragmentActivity) Env.currentActivity).finish();
+        Env.currentActivity.finish();
     }
 }
