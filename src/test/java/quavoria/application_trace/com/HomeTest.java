@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Home (J6) and a day's detail (J7), on the app's database and the tracker stand-in.
+ * Home and a day's detail, on the app's database and the tracker stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends AppTestSupport {

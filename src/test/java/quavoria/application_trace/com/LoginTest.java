@@ -25,8 +25,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Sign-in (J1), passcode creation (J2), forgotten passcode and the passcode sign-in after auto
- * logouts (J4, J3) and forgotten password (J5), against the tracker stand-in.
+ * Sign-in, passcode creation, forgotten passcode and the passcode sign-in after auto logouts and
+ * forgotten password, against the tracker stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTestSupport {

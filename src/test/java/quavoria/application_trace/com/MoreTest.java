@@ -37,8 +37,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Logout from More (J8), My Profile (J9) and adding the home and office addresses (J10),
- * against the tracker stand-in and a geocoder that knows a few places.
+ * Logout from More, My Profile and adding the home and office addresses, against the tracker
+ * stand-in and a geocoder that knows a few places.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreTest extends AppTestSupport {

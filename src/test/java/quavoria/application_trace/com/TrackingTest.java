@@ -59,8 +59,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Tracking (J11), office time and auto logout (J12, with the passcode re-login J3), pending logouts
- * on reconnect (J13) and the sync broadcasts (J14), against the tracker stand-in.
+ * Tracking, office time and auto logout (with the passcode re-login), pending logouts on
+ * reconnect and the sync broadcasts, against the tracker stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest extends AppTestSupport {
