@@ -663,10 +663,10 @@ public class Util {
     }
 
     /**
-     * The user signed in, or the one signed out last: the same user signing back in after a
-     * logout keeps the stored data (passcode, addresses).
+     * The user signed in, or else the one signed out last: the same user signing back in after a
+     * logout keeps the stored data (passcode, addresses), and data sent after a logout is theirs.
      */
-    private static long previousUserId() {
+    public static long previousUserId() {
         return ApplicationTracePreferences.getUserId() == -1
                 ? ApplicationTracePreferences.getOldUserId() : ApplicationTracePreferences.getUserId();
     }

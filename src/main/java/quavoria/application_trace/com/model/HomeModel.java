@@ -62,7 +62,7 @@ public class HomeModel extends BasicModel {
                     ArrayList<AppTraceData> localDays = db.getAppDataByDay();
                     long oldest = localDays.isEmpty() ? Util.convertDateTimeToMilliSeconds(Util.getCurrentDate(), Constant.YYYY_MM_DD)
                             : localDays.get(localDays.size() - 1).getCurrentTimeStamp();
-                    NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(userId(),
+                    NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(Util.previousUserId(),
                             Util.convertMilliSecondsToDateFormatUTC(oldest - 10 * Constant.MILLISECINDAY, Constant.YYYY_MM_DD),
                             Util.convertMilliSecondsToDateFormatUTC(oldest - Constant.MILLISECINDAY, Constant.YYYY_MM_DD), new JSONArray()));
                     if (response.isResponseError()) {
@@ -122,11 +122,6 @@ public class HomeModel extends BasicModel {
         });
     }
 
-    private static long userId() {
-        long userId = ApplicationTracePreferences.getUserId();
-        return userId == -1 ? ApplicationTracePreferences.getOldUserId() : userId;
-    }
-
     /**
      * Sends the uses not yet synced, a day at a time, and marks those the server took as synced.
      * Blocks: call it off the main thread. False when something is left unsent.
@@ -156,7 +151,7 @@ public class HomeModel extends BasicModel {
                 JSONArray days = new JSONArray().put(new JSONObject()
                         .put(Constant.KEY_DATE, day.getKey())
                         .put(Constant.KEY_APPLICATION_DATA, apps));
-                NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(userId(), day.getKey(), day.getKey(), days));
+                NetworkResponse response = CommonModel.send(CmdFactory.applicationDataRequest(Util.previousUserId(), day.getKey(), day.getKey(), days));
                 if (response.isResponseError()) {
                     allSent = false;
                     continue;

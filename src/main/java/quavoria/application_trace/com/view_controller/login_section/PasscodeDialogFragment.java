@@ -306,7 +306,7 @@ public class PasscodeDialogFragment extends AbstractDialogFragment implements Vi
                 } else if (oldPasscode.equals(this.passcode)) {
                     if (Util.isDeviceOnline(true)) {
                         Util.showProDialog(null);
-                        long userId = ApplicationTracePreferences.getUserId() == -1 ? ApplicationTracePreferences.getOldUserId() : ApplicationTracePreferences.getUserId();
+                        long userId = Util.previousUserId();
                         this.model.sendVerification(userId, verificationCode);
                     }
 
