@@ -93,7 +93,7 @@ public class ApplicationTracePreferences {
     /**
      * -1 when nobody is signed in.
      */
-    public static Long getUserId() {
+    public static long getUserId() {
         return preferences().getLong(KEY_USER_ID, -1L);
     }
 
