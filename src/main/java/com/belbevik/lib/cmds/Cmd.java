@@ -4,20 +4,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import quavoria.application_trace.com.cmd.CmdConstants;
+
 /**
  * A command for the server: its key (the command name) and the parameters added to it.
  * It is sent as one JSON object holding the parameters and the key under "cmd".
  */
 public class Cmd {
 
-	public static final String KEY_CMD = "cmd";
-
 	private final String key;
 	private final JSONObject params = new JSONObject();
 
 	public Cmd(String key) {
 		this.key = key;
-		addParameter(KEY_CMD, key);
+		addParameter(CmdConstants.KEY_CMD, key);
 	}
 
 	public String getKey() {
